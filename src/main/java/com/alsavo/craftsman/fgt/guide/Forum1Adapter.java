@@ -1,0 +1,32 @@
+package com.alsavo.craftsman.fgt.guide;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.alsavo.craftsman.R;
+import com.alsavo.craftsman.bean.ForumBean;
+
+import java.util.List;
+
+/**
+ * One forum category row, showing its background picture and title. The picture loads through the
+ * application context, so it is not tied to the activity's lifecycle.
+ */
+class Forum1Adapter extends BaseQuickAdapter<ForumBean.DataBean, BaseViewHolder> {
+
+    public Forum1Adapter(int layoutResId, @Nullable List<ForumBean.DataBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ForumBean.DataBean item) {
+        Glide.with(mContext.getApplicationContext())
+                .load(item.getBack_pic())
+                .into((ImageView) helper.getView(R.id.iv_four));
+
+        helper.setText(R.id.tv_title, item.getTitle());
+    }
+}

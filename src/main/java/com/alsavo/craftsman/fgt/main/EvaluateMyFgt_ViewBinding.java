@@ -1,0 +1,31 @@
+package com.alsavo.craftsman.fgt.main;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.alsavo.craftsman.R;
+
+public class EvaluateMyFgt_ViewBinding implements Unbinder {
+  private EvaluateMyFgt target;
+
+  @UiThread
+  public EvaluateMyFgt_ViewBinding(EvaluateMyFgt target, View source) {
+    this.target = target;
+    target.sml = Utils.findRequiredViewAsType(source, R.id.sml, "field 'sml'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EvaluateMyFgt target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.sml = null;
+  }
+}
