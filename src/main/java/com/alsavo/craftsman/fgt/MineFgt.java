@@ -50,9 +50,9 @@ import com.alsavo.craftsman.aty.guide.MyForum;
 import com.alsavo.craftsman.aty.login.AuthInfoAty;
 import com.alsavo.craftsman.aty.login.LoginAty;
 import com.alsavo.craftsman.aty.login.MyRedBagList;
-import com.alsavo.craftsman.aty.login.UserApproveAty;
+import com.alsavo.craftsman.erqi.wode.aty.UserApproveAty1;
 import com.alsavo.craftsman.aty.mine.MessageAty;
-import com.alsavo.craftsman.aty.mine.MyUserOrderAty;
+import com.alsavo.craftsman.erqi.wode.aty.MyUserOrderAty2;
 import com.alsavo.craftsman.aty.mine.SignAty;
 import com.alsavo.craftsman.base.BaseAty;
 import com.alsavo.craftsman.base.BaseFgt;
@@ -588,9 +588,9 @@ public class MineFgt extends BaseFgt implements View.OnClickListener, RongIMClie
                 if (renState.equals("1")) {
                     jump(GuideApproveAty.class, new JumpParameter().put("user", "user"));
                 } else if (renState.equals("2")) {
-                    jump(UserApproveAty.class);
+                    jump(UserApproveAty1.class);
                 } else if (renState.equals("3")) {
-                    jump(UserApproveAty.class, new JumpParameter().put("shibai", "shibai"));
+                    jump(UserApproveAty1.class, new JumpParameter().put("shibai", "shibai"));
                 } else if (renState.equals("0")) {
                     jump(AuthInfoAty.class);
                 }
@@ -601,19 +601,19 @@ public class MineFgt extends BaseFgt implements View.OnClickListener, RongIMClie
             // Indexes 1 to 6 select the order tab, with refunds on 6. The whole-orders row passes
             // no index.
             case R.id.tv_daijiedan:
-                jump(MyUserOrderAty.class, new JumpParameter().put("index", "1"));
+                jump(MyUserOrderAty2.class, new JumpParameter().put("index", "1"));
                 break;
             case R.id.tv_daiqianyue:
-                jump(MyUserOrderAty.class, new JumpParameter().put("index", "2"));
+                jump(MyUserOrderAty2.class, new JumpParameter().put("index", "2"));
                 break;
             case R.id.tv_daizhifu:
-                jump(MyUserOrderAty.class, new JumpParameter().put("index", "3"));
+                jump(MyUserOrderAty2.class, new JumpParameter().put("index", "3"));
                 break;
             case R.id.tv_daiwancheng:
-                jump(MyUserOrderAty.class, new JumpParameter().put("index", "4"));
+                jump(MyUserOrderAty2.class, new JumpParameter().put("index", "4"));
                 break;
             case R.id.tv_daipingjia:
-                jump(MyUserOrderAty.class, new JumpParameter().put("index", "5"));
+                jump(MyUserOrderAty2.class, new JumpParameter().put("index", "5"));
                 break;
             case R.id.tl_red_bag:
                 jump(MyRedBagList.class);
@@ -631,10 +631,10 @@ public class MineFgt extends BaseFgt implements View.OnClickListener, RongIMClie
                 jump(MyForum.class, new JumpParameter().put("user", "user"));
                 break;
             case R.id.tv_tuikuan:
-                jump(MyUserOrderAty.class, new JumpParameter().put("index", "6"));
+                jump(MyUserOrderAty2.class, new JumpParameter().put("index", "6"));
                 break;
             case R.id.rl_dingdan_quan:
-                jump(MyUserOrderAty.class);
+                jump(MyUserOrderAty2.class);
                 break;
         }
     }

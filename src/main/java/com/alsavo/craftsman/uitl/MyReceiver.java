@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import com.norvavan.theantsgo.util.JSONUtils;
 import com.alsavo.craftsman.aty.guide.AccountDetailsAty;
 import com.alsavo.craftsman.aty.guide.EvaluateAty;
-import com.alsavo.craftsman.aty.guide.MyGuideOrderAty;
+import com.alsavo.craftsman.erqi.wode.fgt.MyGuideOrderAty1;
 import com.alsavo.craftsman.aty.login.guide.GuidePushAty;
-import com.alsavo.craftsman.aty.mine.MyUserOrderAty;
+import com.alsavo.craftsman.erqi.wode.aty.MyUserOrderAty2;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -80,9 +80,9 @@ public class MyReceiver extends BroadcastReceiver {
                     // The same zhuangtai rule chooses between the user and guide order lists
                     // instead of setting isdao.
                     if (PreferencesUtils.getString(context, "zhuangtai", "1").equals("1")) {
-                        i = new Intent(context, MyUserOrderAty.class);
+                        i = new Intent(context, MyUserOrderAty2.class);
                     } else {
-                        i = new Intent(context, MyGuideOrderAty.class);
+                        i = new Intent(context, MyGuideOrderAty1.class);
                     }
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP);

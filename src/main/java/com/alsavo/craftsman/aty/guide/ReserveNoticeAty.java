@@ -158,7 +158,7 @@ public class ReserveNoticeAty extends BaseAty {
                                         toast(map.get("message"));
                                         // On success it moves on to GuideRecommendAty and closes
                                         // this page, so pressing back does not return here.
-                                        jump(GuideRecommendAty.class);
+                                        jump(com.alsavo.craftsman.erqi.wode.aty.GuideRecommendAty1.class);
                                         finish();
                                     } else {
                                         toast(map.get("message"));

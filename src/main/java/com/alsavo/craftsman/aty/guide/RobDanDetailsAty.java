@@ -212,7 +212,7 @@ public class RobDanDetailsAty extends BaseAty {
 
 								if (map.get("code").equals(SuccessCode)) {
 									toast(map.get("message"));
-									jump(MyGuideOrderAty.class);
+									jump(com.alsavo.craftsman.erqi.wode.fgt.MyGuideOrderAty1.class);
 									// On success this screen closes after opening MyGuideOrderAty,
 									// so back does not return here.
 									finish();

@@ -507,7 +507,7 @@ public class AuthInfoAty extends BaseAty implements BaseView {
         if (action.equals(AuthPst.authMemberStr)) {
             toast("请求成功");
             WaitDialog.dismiss();
-            jump(UserApproveAty.class);
+            jump(com.alsavo.craftsman.erqi.wode.aty.UserApproveAty1.class);
             finish();
         }
     }

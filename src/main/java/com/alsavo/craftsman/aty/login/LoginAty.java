@@ -151,7 +151,7 @@ public class LoginAty extends BaseAty {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_wangji:
-                jump(UpdatePassAty.class);
+                jump(ChangePwdAty.class);
                 break;
             case R.id.tv_kuaijie:
                 jump(KuaiLoginAty.class);

@@ -27,7 +27,7 @@ import com.alsavo.craftsman.R;
 import com.alsavo.craftsman.base.BaseAty;
 import com.alsavo.craftsman.bean.main.ArticleBean;
 import com.alsavo.craftsman.http.MsgPst;
-import com.alsavo.craftsman.ui.aty.WebAty;
+import com.alsavo.craftsman.erqi.xiangdao.aty.WebAty1;
 import com.alsavo.craftsman.uitl.JSONUtils;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class ArticleAty extends BaseAty {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {//跳转文章详情
                 // The adapter displays mList itself, so the clicked position indexes it directly.
-                jump(WebAty.class,new JumpParameter().put("art_id",mList.get(position).getArt_id()));
+                jump(WebAty1.class,new JumpParameter().put("art_id",mList.get(position).getArt_id()));
             }
         });
     }

@@ -25,7 +25,7 @@ import com.kongzue.baseokhttp.listener.ResponseListener;
 import com.kongzue.baseokhttp.util.Parameter;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.alsavo.craftsman.R;
-import com.alsavo.craftsman.aty.mine.MyUserOrderAty;
+import com.alsavo.craftsman.erqi.wode.aty.MyUserOrderAty2;
 import com.alsavo.craftsman.base.BaseAty;
 import com.alsavo.craftsman.bean.LanguageBean;
 import com.alsavo.craftsman.erqi.wode.aty.JinjiLianxirenAty;
@@ -273,7 +273,7 @@ public class FindTaOrderAty extends BaseAty {
                                     // server message.
                                     if(map.get("code").equals(SuccessCode)){
                                         toast(map.get("message"));
-                                        jump(MyUserOrderAty.class);
+                                        jump(MyUserOrderAty2.class);
                                         finish();
                                     }else{
                                         toast(map.get("message"));

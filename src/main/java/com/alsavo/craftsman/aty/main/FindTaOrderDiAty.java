@@ -26,7 +26,7 @@ import com.kongzue.baseokhttp.listener.ResponseListener;
 import com.kongzue.baseokhttp.util.Parameter;
 import com.alsavo.craftsman.R;
 import com.alsavo.craftsman.aty.login.guide.SelectCarDengJiAty;
-import com.alsavo.craftsman.aty.mine.MyUserOrderAty;
+import com.alsavo.craftsman.erqi.wode.aty.MyUserOrderAty2;
 import com.alsavo.craftsman.base.BaseAty;
 import com.alsavo.craftsman.bean.CarTypeBean;
 import com.alsavo.craftsman.bean.GuideTaoCanBean;
@@ -407,7 +407,7 @@ public class FindTaOrderDiAty extends BaseAty {
                                     // network error shows nothing.
                                     if (stringMap.get("code").equals(SuccessCode)){
                                         toast(stringMap.get("message"));
-                                        jump(MyUserOrderAty.class);
+                                        jump(MyUserOrderAty2.class);
                                         finish();
                                     }else {
                                         toast(stringMap.get("message"));

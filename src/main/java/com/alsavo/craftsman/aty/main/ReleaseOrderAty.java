@@ -28,7 +28,7 @@ import com.alsavo.craftsman.R;
 import com.alsavo.craftsman.aty.login.guide.SelectCarDengJiAty;
 import com.alsavo.craftsman.aty.login.guide.SelectDaoDengJiAty;
 import com.alsavo.craftsman.aty.login.guide.SelectYuYanAty;
-import com.alsavo.craftsman.aty.mine.MyUserOrderAty;
+import com.alsavo.craftsman.erqi.wode.aty.MyUserOrderAty2;
 import com.alsavo.craftsman.base.BaseAty;
 import com.alsavo.craftsman.bean.CarTypeBean;
 import com.alsavo.craftsman.bean.GuideDengJiBean;
@@ -394,7 +394,7 @@ public class ReleaseOrderAty extends BaseAty {
                                     // only shows the server message.
                                     if (string.get("code").equals(BaseAty.SuccessCode)) {
                                         toast(string.get("message"));
-                                        jump(MyUserOrderAty.class);
+                                        jump(MyUserOrderAty2.class);
                                         finish();
                                     } else {
                                         toast(string.get("message"));

@@ -28,7 +28,7 @@ import com.alsavo.craftsman.R;
 import com.alsavo.craftsman.base.BaseAty;
 import com.alsavo.craftsman.bean.main.ScenicBean;
 import com.alsavo.craftsman.http.MsgPst;
-import com.alsavo.craftsman.ui.aty.WebAty;
+import com.alsavo.craftsman.erqi.xiangdao.aty.WebAty1;
 import com.alsavo.craftsman.uitl.JSONUtils;
 
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class ScenicAty extends BaseAty {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes mList directly, because this adapter has no header.
-                jump(WebAty.class, new JumpParameter()
+                jump(WebAty1.class, new JumpParameter()
                         .put("art_id", mList.get(position).getArt_id())
                 );
             }

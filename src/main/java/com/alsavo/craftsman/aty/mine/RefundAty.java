@@ -36,7 +36,7 @@ import com.kongzue.baseokhttp.listener.ResponseListener;
 import com.kongzue.baseokhttp.util.Parameter;
 import com.kongzue.takephoto.TakePhotoUtil;
 import com.alsavo.craftsman.R;
-import com.alsavo.craftsman.aty.WebViewAty;
+import com.alsavo.craftsman.erqi.wode.aty.WebViewAty1;
 import com.alsavo.craftsman.base.BaseAty;
 import com.alsavo.craftsman.bean.OrderBean;
 import com.alsavo.craftsman.bean.OrderDetailsBean;
@@ -453,7 +453,7 @@ public class RefundAty extends BaseAty {
                 break;
             case R.id.rl_tuikuan_guize:
                 // WebViewAty receives the "tui" key, which tells it which page to show.
-                jump(WebViewAty.class,new JumpParameter().put("tui","tui"));
+                jump(WebViewAty1.class,new JumpParameter().put("tui","tui"));
                 break;
         }
     }

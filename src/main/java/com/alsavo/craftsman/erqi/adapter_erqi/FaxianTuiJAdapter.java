@@ -216,7 +216,7 @@ public class FaxianTuiJAdapter extends BaseQuickAdapter<Map<String, String>, Bas
             // release runs on success or failure so the native retriever is freed.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }

@@ -43,9 +43,9 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.alsavo.craftsman.R;
 import com.alsavo.craftsman.aty.LeftAty;
-import com.alsavo.craftsman.aty.WebViewAty;
-import com.alsavo.craftsman.aty.guide.GuideRecommendAty;
-import com.alsavo.craftsman.aty.guide.MyGuideOrderAty;
+import com.alsavo.craftsman.erqi.wode.aty.WebViewAty1;
+import com.alsavo.craftsman.erqi.wode.aty.GuideRecommendAty1;
+import com.alsavo.craftsman.erqi.wode.fgt.MyGuideOrderAty1;
 import com.alsavo.craftsman.aty.guide.RobDanDetailsAty;
 import com.alsavo.craftsman.aty.main.GuideAty;
 import com.alsavo.craftsman.aty.main.RouteAty;
@@ -55,8 +55,8 @@ import com.alsavo.craftsman.bean.City;
 import com.alsavo.craftsman.bean.GuideIndexBean;
 import com.alsavo.craftsman.http.IndexPst;
 import com.alsavo.craftsman.http.MessageApi;
-import com.alsavo.craftsman.ui.aty.SelectCityAty;
-import com.alsavo.craftsman.ui.aty.WebAty;
+import com.alsavo.craftsman.erqi.shouye.aty.DingweiAty;
+import com.alsavo.craftsman.erqi.xiangdao.aty.WebAty1;
 import com.alsavo.craftsman.uitl.Config;
 import com.alsavo.craftsman.uitl.JSONUtils;
 import com.alsavo.craftsman.view.LocalImageHolderView;
@@ -293,7 +293,7 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
             @Override
             public void onClick(View v) {
                 // 进入我的订单
-                jump(MyGuideOrderAty.class);
+                jump(MyGuideOrderAty1.class);
             }
         });
 
@@ -309,7 +309,7 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
             @Override
             public void onClick(View v) {
                 // 跳转到 推荐列表
-                jump(GuideRecommendAty.class, new JumpParameter().put("my", "my"));
+                jump(GuideRecommendAty1.class, new JumpParameter().put("my", "my"));
             }
         });
     }
@@ -350,9 +350,9 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
     public void onItemClick(int position) {
         //点击了轮播图的监听
         if (topList.get(position).getType().equals("1")) {
-            jump(WebAty.class, new JumpParameter().put("art_id", topList.get(position).getValue()));
+            jump(WebAty1.class, new JumpParameter().put("art_id", topList.get(position).getValue()));
         } else if (topList.get(position).getType().equals("2")) {
-            jump(WebViewAty.class, new JumpParameter().put("value", topList.get(position).getValue()));
+            jump(WebViewAty1.class, new JumpParameter().put("value", topList.get(position).getValue()));
         }
     }
 
@@ -361,7 +361,7 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
         switch (v.getId()) {
             case R.id.iv_dingwei:
             case R.id.tv_dingwei:
-                jump(SelectCityAty.class, new OnJumpResponseListener() {
+                jump(DingweiAty.class, new OnJumpResponseListener() {
                     @Override
                     public void OnResponse(JumpParameter parameter) {
                         if (parameter != null) {

@@ -20,7 +20,7 @@ import com.kongzue.baseokhttp.HttpRequest;
 import com.kongzue.baseokhttp.listener.ResponseListener;
 import com.kongzue.baseokhttp.util.Parameter;
 import com.alsavo.craftsman.R;
-import com.alsavo.craftsman.aty.WebViewAty;
+import com.alsavo.craftsman.erqi.wode.aty.WebViewAty1;
 import com.alsavo.craftsman.aty.share.ShareAty;
 import com.alsavo.craftsman.base.BaseAty;
 import com.alsavo.craftsman.bean.mine.InvateBean;
@@ -141,7 +141,7 @@ public class InviteFrendsAty extends BaseAty {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_right:
-                jump(WebViewAty.class);
+                jump(WebViewAty1.class);
                 break;
             case R.id.tv_complete:
                 shareUrl();

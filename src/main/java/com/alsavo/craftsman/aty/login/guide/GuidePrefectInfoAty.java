@@ -30,7 +30,7 @@ import com.kongzue.baseokhttp.listener.ResponseListener;
 import com.kongzue.baseokhttp.util.Parameter;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.alsavo.craftsman.R;
-import com.alsavo.craftsman.aty.login.UserApproveAty;
+import com.alsavo.craftsman.erqi.wode.aty.UserApproveAty1;
 import com.alsavo.craftsman.base.BaseAty;
 import com.alsavo.craftsman.bean.LookOptionBean;
 import com.alsavo.craftsman.http.AuthPst;
@@ -347,7 +347,7 @@ public class GuidePrefectInfoAty extends BaseAty implements BaseView {
             toast("请求成功");
             WaitDialog.dismiss();
             // Opens the approval page and finishes this one, so Back does not return to the form.
-            jump(UserApproveAty.class);
+            jump(UserApproveAty1.class);
             finish();
         }
     }

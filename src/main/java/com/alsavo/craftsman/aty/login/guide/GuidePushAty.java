@@ -21,17 +21,17 @@ import com.kongzue.baseokhttp.util.Parameter;
 import com.alsavo.craftsman.R;
 import com.alsavo.craftsman.aty.guide.AccountDetailsAty;
 import com.alsavo.craftsman.aty.guide.EvaluateAty;
-import com.alsavo.craftsman.aty.guide.MyGuideOrderAty;
+import com.alsavo.craftsman.erqi.wode.fgt.MyGuideOrderAty1;
 import com.alsavo.craftsman.aty.guide.OrderGuideDetailsAty;
 import com.alsavo.craftsman.aty.login.AuthInfoAty;
 import com.alsavo.craftsman.aty.mine.GuideDetailsAty;
-import com.alsavo.craftsman.aty.mine.MyUserOrderAty;
+import com.alsavo.craftsman.erqi.wode.aty.MyUserOrderAty2;
 import com.alsavo.craftsman.aty.mine.UserOrderDetailsAty;
 import com.alsavo.craftsman.base.BaseAty;
 import com.alsavo.craftsman.bean.GuidePushBean;
 import com.alsavo.craftsman.bean.MessageBean;
 import com.alsavo.craftsman.http.MessageApi;
-import com.alsavo.craftsman.ui.aty.WebAty;
+import com.alsavo.craftsman.erqi.xiangdao.aty.WebAty1;
 import com.alsavo.craftsman.uitl.JSONUtils;
 import com.alsavo.craftsman.uitl.PreferencesUtils;
 import com.alsavo.craftsman.view.MyTitleBarView;
@@ -214,7 +214,7 @@ public class GuidePushAty extends BaseAty {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mList.get(position).getType().equals("1")){
-                    jump(WebAty.class,new JumpParameter()
+                    jump(WebAty1.class,new JumpParameter()
                             .put("art_id",mList.get(position).getId()));
                 }else if (mList.get(position).getType().equals("2")){
                     // The "zhuangtai" preference defaults to "1". A value of "1" picks the
@@ -225,13 +225,13 @@ public class GuidePushAty extends BaseAty {
                         if (mList.get(position).getTitle().equals("订单取消")){
                             jump(UserOrderDetailsAty.class,new JumpParameter().put("order_id",mList.get(position).getInfo_id()));
                         }else {
-                            jump(MyUserOrderAty.class);
+                            jump(MyUserOrderAty2.class);
                         }
                     }else {
                         if (mList.get(position).getTitle().equals("订单取消")){
                             jump(OrderGuideDetailsAty.class,new JumpParameter().put("order_id",mList.get(position).getInfo_id()));
                         }else {
-                            jump(MyGuideOrderAty.class);
+                            jump(MyGuideOrderAty1.class);
                         }
                     }
                 }else if (mList.get(position).getType().equals("3")){

@@ -141,7 +141,7 @@ public class CostExplainAty1 extends BaseAty {
                 }
                 // The fee text goes to ReserveNoticeAty1 as price_info along with way_id.
                 // Finishing here means pressing back from there does not return to this screen.
-                jump(ReserveNoticeAty1.class, new JumpParameter().put("way_id",way_id)
+                jump(com.alsavo.craftsman.aty.guide.ReserveNoticeAty.class, new JumpParameter().put("way_id",way_id)
                         .put("price_info",feiyong));
                 finish();
                 break;

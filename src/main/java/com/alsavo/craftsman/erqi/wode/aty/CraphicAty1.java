@@ -346,7 +346,7 @@ public class CraphicAty1 extends BaseAty implements BaseView {
                 isPermission();
                 break;
             case R.id.iv_weizi:
-                jump(PhotoTextAddAty1.class, new OnJumpResponseListener() {
+                jump(com.alsavo.craftsman.aty.guide.PhotoTextAddAty.class, new OnJumpResponseListener() {
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     public void OnResponse(JumpParameter data) {

@@ -169,7 +169,6 @@ public class GuideAuthInfoAty1_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivTianjia = Utils.findRequiredViewAsType(source, R.id.iv_tianjia, "field 'ivTianjia'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_fuwu_city, "field 'rlFuwuCity' and method 'onViewClicked'");
     target.rlFuwuCity = Utils.castView(view, R.id.rl_fuwu_city, "field 'rlFuwuCity'", RelativeLayout.class);
     rlFuwuCityView = view;
@@ -309,7 +308,6 @@ public class GuideAuthInfoAty1_ViewBinding implements Unbinder {
     target.rvYuyan = null;
     target.tvChengshi1 = null;
     target.tvChengshi2 = null;
-    target.ivTianjia = null;
     target.rlFuwuCity = null;
     target.tvXuanzeFuwu = null;
     target.rlXuanzeFuwu = null;

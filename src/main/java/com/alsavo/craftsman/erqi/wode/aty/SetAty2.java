@@ -277,7 +277,7 @@ public class SetAty2 extends BaseAty {
                 jump(ChangePwdAty.class);
                 break;
             case R.id.rl_wenti:
-                jump(QuestionAty1.class);
+                jump(com.alsavo.craftsman.aty.guide.QuestionAty.class);
                 break;
             default:
                 break;

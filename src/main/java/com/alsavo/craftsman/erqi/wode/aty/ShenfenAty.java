@@ -8,7 +8,6 @@ import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.kongzue.baseframework.util.Preferences;
 import com.alsavo.craftsman.R;
-import com.alsavo.craftsman.aty.guide.MyRedBagAty;
 import com.alsavo.craftsman.base.BaseAty;
 import com.alsavo.craftsman.erqi.shouye.aty.AuthInfoAty1;
 import com.alsavo.craftsman.erqi.shouye.aty.GuideAuthInfoAty1;
@@ -94,7 +93,7 @@ public class ShenfenAty extends BaseAty {
                 // three types, an unverified state opens GuideAuthInfoAty1 with "shibai".
                 if(type.equals("hongbao")){
                     if(Preferences.getInstance().getString(me,"daoyou","daoyou").equals("1")){
-                        jump(MyRedBagAty.class);
+                        jump(MyRedBagAty1.class);
                     }else if(Preferences.getInstance().getString(me,"daoyou","daoyou").equals("2")){
                         toast("您的信息正在认证中 ");
                     }else {

@@ -45,8 +45,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.alsavo.craftsman.R;
 import com.alsavo.craftsman.aty.LeftAty;
-import com.alsavo.craftsman.aty.guide.GuideRecommendAty;
-import com.alsavo.craftsman.aty.guide.MyGuideOrderAty;
+import com.alsavo.craftsman.erqi.wode.aty.GuideRecommendAty1;
+import com.alsavo.craftsman.erqi.wode.fgt.MyGuideOrderAty1;
 import com.alsavo.craftsman.aty.main.GuideAty;
 import com.alsavo.craftsman.aty.main.RouteAty;
 import com.alsavo.craftsman.aty.mine.MessageAty;
@@ -57,7 +57,7 @@ import com.alsavo.craftsman.erqi.wode.aty.WebViewAty1;
 import com.alsavo.craftsman.erqi.xiangdao.aty.RobDanDetailsAty1;
 import com.alsavo.craftsman.erqi.xiangdao.aty.WebAty1;
 import com.alsavo.craftsman.http.IndexPst;
-import com.alsavo.craftsman.ui.aty.SelectCityAty;
+import com.alsavo.craftsman.erqi.shouye.aty.DingweiAty;
 import com.alsavo.craftsman.uitl.Config;
 import com.alsavo.craftsman.uitl.JSONUtils;
 import com.alsavo.craftsman.view.LocalImageHolderView;
@@ -345,7 +345,7 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
         my_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                jump(MyGuideOrderAty.class);
+                jump(MyGuideOrderAty1.class);
             }
         });
         my_xingcheng.setOnClickListener(new View.OnClickListener() {
@@ -357,7 +357,7 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
         my_taocan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                jump(GuideRecommendAty.class, new JumpParameter().put("my", "my"));
+                jump(GuideRecommendAty1.class, new JumpParameter().put("my", "my"));
             }
         });
     }
@@ -444,7 +444,7 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
             // posted to cityIn, whose reply is ignored.
             case R.id.tv_dingwei:
             case R.id.iv_dingwei:
-                jump(SelectCityAty.class, new OnJumpResponseListener() {
+                jump(DingweiAty.class, new OnJumpResponseListener() {
                     @Override
                     public void OnResponse(JumpParameter response) {
 
