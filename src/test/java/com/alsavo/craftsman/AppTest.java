@@ -3,11 +3,15 @@ package com.alsavo.craftsman;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.alsavo.craftsman.aty.login.LoginAty;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -62,6 +66,17 @@ public abstract class AppTest {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Logs in through the app's own login screen, as a user would; returns the screen. */
+    public static LoginAty logIn(String phone, String password) throws Exception {
+        LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
+        ((TextView) login.findViewById(R.id.tv_quhao)).setText("+86");
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
+        login.findViewById(R.id.tv_submit).performClick();
+        settle();
+        return login;
     }
 
     /** The texts of every visible TextView under the activity's content, in layout order. */

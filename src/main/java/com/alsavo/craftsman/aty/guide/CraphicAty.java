@@ -215,9 +215,6 @@ public class CraphicAty extends BaseAty implements BaseView {
                                             adapter.notifyDataSetChanged();
                                         }
                                     }else if (parameter.get("de")!=null){
-                                        if (mList.size()!=0){
-                                            mList.remove(position);
-                                        }
                                         if (adapter==null){
                                             initAdapter();
                                         }else {

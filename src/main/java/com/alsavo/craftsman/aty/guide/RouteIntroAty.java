@@ -261,7 +261,7 @@ public class RouteIntroAty extends BaseAty {
                                         ((Days) (adapter.getData().get(i))).setExpanded(false);
                                     }
                                 }
-                                ((Days) (adapter.getData().get(cp))).addSubItem(position - 1, dp);
+                                ((Days) (adapter.getData().get(cp))).addSubItem(position - cp - 1, dp);
 
                                 Log.e("res", res.size() + "");
                                 int parentPos = cp;

@@ -257,7 +257,7 @@ public class RouteIntroAty extends BaseAty {
                                 }
 
 
-                                ((Days)adapter.getData().get(cp)).addSubItem(position-1,d);
+                                ((Days)adapter.getData().get(cp)).addSubItem(position-cp-1,d);
                                 Days day =  (Days)adapter.getData().get(cp);
 
                                 adapter.setNewData(res);

@@ -172,9 +172,9 @@ public class CitiesRecommendedAty extends BaseAty {
         mGuideTwoAdapter = new GuideTwoAdapter(R.layout.item_jinddian, mGideList);
         mRvCity.setLayoutManager(  new GridLayoutManager(me,2));
         mRvCity.setAdapter(mGuideTwoAdapter);
-        // Set only once, when the adapter is created. A first page of 12 items disables load-more,
-        // while 10 or fewer leave it enabled.
-        if ( mGideList.size()>10){
+        // Set only once, when the adapter is created. A short first page (fewer than 10 items)
+        // disables load-more, while a full one leaves it enabled.
+        if ( mGideList.size()<10){
             mSml.setEnableLoadMore(false);
         }else { mSml.setEnableLoadMore(true);}
 

@@ -196,10 +196,11 @@ public class FindTaOrderDiAty1 extends BaseAty {
 
     @Override
     public void initDatas(JumpParameter parameter) {
-        // aaa is expected in every launch. "a" makes the route text (tvLuxian) the destination on
-        // submit and freezes the day count; any other value uses the address field.
+        // aaa is "a" when opened from a package (TaocanInfoAty): the route text (tvLuxian) is the
+        // destination on submit and the day count is frozen; otherwise (PersionAty passes no aaa)
+        // the address field is used.
         aaa = parameter.getString("aaa");
-        if(aaa.equals("a")){
+        if("a".equals(aaa)){
             rlLuxian.setVisibility(View.VISIBLE);
             rlMudidi.setVisibility(View.GONE);
             etDayNum.setText(parameter.getString("day"));
@@ -320,7 +321,7 @@ public class FindTaOrderDiAty1 extends BaseAty {
             case R.id.tv_go_xia://下一步
                 // Each field is reread when the button is tapped, so edits made after the last
                 // budget request still reach the order.
-                if(aaa.equals("a")){
+                if("a".equals(aaa)){
                     spot = tvLuxian.getText().toString().trim();//目的地
                 }else{
                     spot = edDizhi.getText().toString().trim();//目的地

@@ -228,6 +228,15 @@ public class GuideAuthInfoAty1 extends BaseAty implements View.OnClickListener, 
         rvYuyan.setVisibility(View.GONE);
         tvFuwuXian.setVisibility(View.GONE);
         yuyanXian.setVisibility(View.GONE);
+        if (getParameter() != null && getParameter().get("shibai") != null) {
+            tvGoXia.setText("重新认证");
+            rvBiaoqian.setVisibility(View.VISIBLE);
+            rvFuwu.setVisibility(View.VISIBLE);
+            rvYuyan.setVisibility(View.VISIBLE);
+            tvFuwuXian.setVisibility(View.VISIBLE);
+            yuyanXian.setVisibility(View.VISIBLE);
+            isAgain = false;
+        }
 
 
         //注册拍照返回的回调

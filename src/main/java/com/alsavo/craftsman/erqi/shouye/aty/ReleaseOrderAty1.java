@@ -273,7 +273,7 @@ public class ReleaseOrderAty1 extends BaseAty {
                 start_time = tvChufariqi.getText().toString().trim();
                 people = tvChuxingShu.getText().toString().trim();
                 List<String> list = new ArrayList<>();
-                for (int i = 0; i < lanList.size(); i++) {
+                for (int i = 0; lanList != null && i < lanList.size(); i++) {
                     list.add(lanList.get(i).getLanguage_id());
                 }
                 // Languages are sent as one joined string of their ids, in the order the picker

@@ -23,6 +23,7 @@ import com.kongzue.baseokhttp.listener.ResponseListener;
 import com.kongzue.baseokhttp.util.Parameter;
 import com.alsavo.craftsman.CustomViewpager;
 import com.alsavo.craftsman.R;
+import com.alsavo.craftsman.bean.GuideTaoCanBean;
 import com.alsavo.craftsman.aty.login.LoginAty;
 import com.alsavo.craftsman.aty.share.ShareAty;
 import com.alsavo.craftsman.base.BaseAty;
@@ -307,10 +308,10 @@ public class TaocanInfoAty extends BaseAty implements OnItemClickListener {
                 if (token == null || token.equals("")) {
                     jump(LoginAty.class);
                 } else {
-                    // The chat target id is the detail id with "v" appended. For example, id "12"
-                    // becomes "12v".
+                    // The chat target id is the guide's member id with "v" appended, as in every
+                    // other chat. For example, m_id "12" becomes "12v".
                     RongIM.getInstance().startPrivateChat(me,
-                            data.get("id") + "v",   //聊天目标id
+                            data.get("m_id") + "v",   //聊天目标id
                             data.get("nickname"));//聊天目标名字
                 }
             }
@@ -376,8 +377,14 @@ public class TaocanInfoAty extends BaseAty implements OnItemClickListener {
                         // toast. Any other value, including the default "youke", goes to
                         // AuthInfoAty1.
                         if (Preferences.getInstance().getString(me, "youke", "youke").equals("1")) {
+                            GuideTaoCanBean.DataBean wayData = new GuideTaoCanBean.DataBean();
+                            wayData.setWay_id(way_id);
+                            wayData.setGuide_id(data.get("m_id"));
+                            wayData.setTitle(data.get("title"));
+                            wayData.setPrice(data.get("price"));
+                            wayData.setDays(data.get("days"));
                             jump(FindTaOrderDiAty1.class,
-                                    new JumpParameter().put("guide_mid", data.get("m_id"))
+                                    new JumpParameter().put("guide_mid", data.get("m_id")).put("wayData", wayData)
                                             .put("aaa", "a")
                                             .put("name", data.get("title"))
                                             .put("day", data.get("days")));

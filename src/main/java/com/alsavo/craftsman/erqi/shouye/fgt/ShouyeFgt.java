@@ -241,12 +241,12 @@ public class ShouyeFgt extends BaseFgt {
                     case 1:
                         viewpager.setCurrentItem(1);
                         type = "2";
-                        EventBus.getDefault().post(new StringBean(resp1, "1"));
+                        EventBus.getDefault().post(new StringBean(resp1, "2"));
                         break;
                     case 2:
                         viewpager.setCurrentItem(2);
                         type = "3";
-                        EventBus.getDefault().post(new StringBean(resp2, "1"));
+                        EventBus.getDefault().post(new StringBean(resp2, "3"));
                         break;
                 }
             }

@@ -299,8 +299,6 @@ public class CraphicAty1 extends BaseAty implements BaseView {
                                             adapter.notifyDataSetChanged();
                                         }
                                     } else if (null != data.get("de")) {
-                                        if (mList.size() != 0)
-                                            mList.remove(position);
                                         if (adapter == null) {
                                             initAdapter();
                                         } else {

@@ -151,10 +151,10 @@ public class GuidePrefectInfoAty1 extends BaseAty implements BaseView {
                             daoZheng.setVisibility(View.VISIBLE);
                             xingZheng.setVisibility(View.VISIBLE);
                             Glide.with(getApplicationContext())
-                                    .load(lookOptionBean.getData().getG_car_img())
+                                    .load(lookOptionBean.getData().getG_guide_img())
                                     .into(daoZheng);
                             Glide.with(getApplicationContext())
-                                    .load(lookOptionBean.getData().getG_guide_img())
+                                    .load(lookOptionBean.getData().getG_car_img())
                                     .into(xingZheng);
                         } else {
                             toast(map.get("message"));

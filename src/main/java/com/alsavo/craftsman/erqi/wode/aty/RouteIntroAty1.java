@@ -276,7 +276,7 @@ public class RouteIntroAty1 extends BaseAty {
                                     }
                                 }
 
-                                ((Days) adapter.getData().get(cp)).addSubItem(position - 1, dayPerson);
+                                ((Days) adapter.getData().get(cp)).addSubItem(position - cp - 1, dayPerson);
                                 Log.e("res", "" + res.size());
                                 Days days = (Days) adapter.getData().get(cp);
                                 adapter.setNewData(res);

@@ -152,6 +152,7 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
         localImages = new ArrayList<>();
         topList = new ArrayList<>();
         orderList = new ArrayList<>();
+        token = (String) application.getUserInfo().get("token");
     }
 
 
