@@ -19,9 +19,9 @@ public class JumpParameter {
         return values.get(key);
     }
 
-    /** The value as text, or null when nothing was put under the key. */
+    /** The value as text, or "" when nothing was put under the key (callers test it with equals). */
     public String getString(String key) {
         Object value = values.get(key);
-        return value == null ? null : String.valueOf(value);
+        return value == null ? "" : String.valueOf(value);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -47,17 +48,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends AppTest {
 
     @After
-    public void resetSignIn() {
+    public void reset() {
         Platform.setTestAccount(null, null);
+        Config.setLoginState(false);
     }
 
     @Test
     public void a1_logInWithPassword() throws Exception {
-        LoginAty login = logIn("", "123456");
+        logIn("", "123456");
         assertEquals("手机号不能为空!", ShadowToast.getTextOfLatestToast());
-        login = logIn("13800000001", "");
+        logIn("13800000001", "");
         assertEquals("密码不能为空!", ShadowToast.getTextOfLatestToast());
-        login = logIn("13800000001", "654321");
+        LoginAty login = logIn("13800000001", "654321");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(user().get("token"));
@@ -104,12 +106,14 @@ public class AccountJobsTest extends AppTest {
 
         click(reg, R.id.tv_xieyi);
         RegisterKnowAty know = open(RegisterKnowAty.class, started(reg, RegisterKnowAty.class));
-        assertTrue(texts(know).toString(), texts(know).contains("用户注册协议"));
+        assertEquals("用户协议", text(know, R.id.tv_title));
+        assertTrue(shadowOf((android.webkit.WebView) know.findViewById(R.id.tv_web))
+                .getLastLoadDataWithBaseURL().data.contains("欢迎注册"));
 
         click(reg, R.id.tv_quhao);
         Intent pick = started(reg, SelectAreaCodeAty.class);
         SelectAreaCodeAty area = open(SelectAreaCodeAty.class, pick);
-        clickText(area, "852");
+        clickItem(area, R.id.rv, "852");
         assertTrue(area.isFinishing());
         shadowOf(reg).receiveResult(pick, Activity.RESULT_OK, null);
         assertEquals("852", text(reg, R.id.tv_quhao));
@@ -217,7 +221,6 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void a6_settingsAndLogOut() throws Exception {
         logIn("13800000001", "123456");
-        String oldToken = user().get("token");
         SetAty2 set = openSettings();
         assertEquals("138****0001", text(set, R.id.tv_phone_num));
         assertEquals("400-000-0000", text(set, R.id.tv_kefu_num));
@@ -231,8 +234,8 @@ public class AccountJobsTest extends AppTest {
         assertTrue(!Config.isLogin());
         login.onBackPressed();
         ShouyeAty home = open(ShouyeAty.class, started(login, ShouyeAty.class));
-        assertTrue(texts(home).toString(), texts(home).contains("请登录"));
-        assertTrue(oldToken != null);
+        click(home, R.id.iv_shezhi);
+        started(home, LoginAty.class);
     }
 
     @Test
@@ -327,15 +330,23 @@ public class AccountJobsTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Clicks the clickable view around the first TextView whose text contains the given text. */
-    private static void clickText(Activity a, String text) throws Exception {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
+    /** Clicks the row of a list that shows the given text (rows are scrolled into view one by one). */
+    private static void clickItem(Activity a, int listId, String text) throws Exception {
+        RecyclerView rv = a.findViewById(listId);
+        View root = a.getWindow().getDecorView();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(i);
+            if (row != null && find(row.itemView, text) != null) {
+                row.itemView.performClick();
+                settle();
+                return;
+            }
         }
-        v.performClick();
-        settle();
+        throw new AssertionError("no row shows " + text);
     }
 
     private static View find(View v, String text) {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,8 +16,12 @@ import com.alsavo.craftsman.erqi.faxian.fgt.FaxianFgt;
 import com.alsavo.craftsman.erqi.faxian.fgt.TuijianFgt;
 import com.alsavo.craftsman.erqi.shouye.aty.ShouyeAty;
 
+import cn.sharesdk.framework.Platform;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -32,21 +38,67 @@ public class CommunityJobsTest extends AppTest {
 
     @Test
     public void c1_discoverFeedPostLikeCollectFollowShareComment() throws Exception {
+        BackendServer.toggle("good", "post", "2", "2");   // another member already liked post 2
         logIn("13800000001", "123456");
-        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
+        ActivityController<ShouyeAty> shell = Robolectric.buildActivity(ShouyeAty.class).setup();
+        ShouyeAty home = shell.get();
         settle();
         home.findViewById(R.id.faxian).performClick();
         settle();
         FaxianFgt discover = fragment(home, FaxianFgt.class);
-        // pick the type "美食" (forum_type_id 2) in the type grid: its tab opens
+        // the type grid: "美食" (forum_type_id 2) opens its tab
         click(discover.findViewById(R.id.recy), 1);
         settle();
         TuijianFgt food = (TuijianFgt) fragments(discover).get(1);
-        RecyclerView feed = food.findViewById(R.id.recy);
-        click(feed, 0);
+        click(food.findViewById(R.id.recy), 0);
         TuijianInfoAty post = open(home, TuijianInfoAty.class);
+        assertTrue(texts(post).contains("跟着向导找到了一家老字号，面条筋道。"));
+        // the other tabs keep their own type after the pick ("推荐" lists every type)
+        shell.pause().resume();
         settle();
-        assertTrue(texts(post).contains("胡同里的炸酱面"));
+        RecyclerView all = fragments(discover).get(0).getView().findViewById(R.id.recy);
+        assertEquals(BackendServer.table("posts").size(), all.getAdapter().getItemCount());
+
+        TextView zan = (TextView) top(post, R.id.tv_zan);
+        assertEquals("1", zan.getText().toString());
+        top(post, R.id.ll_dianzan).performClick();
+        settle();
+        assertEquals("2", zan.getText().toString());
+        assertTrue(BackendServer.has("good", "post", "2", "4"));
+        top(post, R.id.ll_dianzan).performClick();
+        settle();
+        assertEquals("已取消点赞", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", zan.getText().toString());
+        top(post, R.id.ll_shoucang).performClick();
+        settle();
+        assertTrue(BackendServer.has("collect", "post", "2", "4"));
+        assertEquals("1", ((TextView) top(post, R.id.tv_sc)).getText().toString());
+        top(post, R.id.tv_guanzhu).performClick();
+        settle();
+        assertEquals(ShadowToast.getTextOfLatestToast(), "已关注", ((TextView) top(post, R.id.tv_guanzhu)).getText().toString());
+        assertTrue(BackendServer.has("follow", "member", "1", "4"));
+        // share through QQ (stand-in): the share is recorded
+        top(post, R.id.iv_myshare).performClick();
+        settle();
+        Platform.setTestAccount("qq4", "小明");
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.image_qq).performClick();
+            settle();
+        } finally {
+            Platform.setTestAccount(null, null);
+        }
+        assertTrue(BackendServer.where("shares", "be_id", "2").size() == 1);
+
+        top(post, R.id.ll_myco).performClick();
+        PinglunAty comments = open(post, PinglunAty.class);
+        comments.findViewById(R.id.tv_fabu).performClick();
+        assertEquals("请添加评论", ShadowToast.getTextOfLatestToast());
+        ((EditText) comments.findViewById(R.id.et)).setText("排队半小时也值");
+        comments.findViewById(R.id.tv_fabu).performClick();
+        settle();
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(comments).contains("排队半小时也值"));
+        assertEquals("4", BackendServer.find("comments", "content", "排队半小时也值").get("m_id"));
     }
 
     // ---- helpers
@@ -56,7 +108,17 @@ public class CommunityJobsTest extends AppTest {
         assertEquals(cls.getName(), next.getComponent().getClassName());
         T a = Robolectric.buildActivity(cls, next).setup().get();
         settle();
+        System.out.println("T "+System.currentTimeMillis()+" opened "+cls);
         return a;
+    }
+
+    /** A view of the screen's own layout (list rows may reuse its ids). */
+    static View top(Activity a, int id) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
+        }
+        return a.findViewById(id);
     }
 
     static void click(RecyclerView list, int position) throws Exception {

@@ -1,6 +1,41 @@
 package com.alsavo.craftsman;
 
 import android.app.Activity;
+import android.Manifest;
+import android.app.Dialog;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.alsavo.craftsman.application.MyApplication;
+import com.alsavo.craftsman.aty.LeftAty;
+import com.alsavo.craftsman.aty.QuestionWebViewAty;
+import com.alsavo.craftsman.aty.guide.QuestionAty;
+import com.alsavo.craftsman.aty.share.ShareAty;
+import com.alsavo.craftsman.erqi.wode.aty.AboutUsAty1;
+import com.alsavo.craftsman.erqi.wode.aty.AnquanXuzhiAty;
+import com.alsavo.craftsman.erqi.wode.aty.FeedBackAty2;
+import com.alsavo.craftsman.erqi.wode.aty.GuidePersonAty2;
+import com.alsavo.craftsman.erqi.wode.aty.InviteFrendsAty1;
+import com.alsavo.craftsman.erqi.wode.aty.JinjiLianxirenAty;
+import com.alsavo.craftsman.erqi.wode.aty.SetAty2;
+import com.alsavo.craftsman.erqi.wode.aty.WebViewAty1;
+import com.alsavo.craftsman.ui.aty.InformAty;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import io.rong.imkit.RongIM;
+import server.BackendServer;
+
+import static org.junit.Assert.assertFalse;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -9,12 +44,14 @@ import android.widget.TextView;
 
 import com.alsavo.craftsman.aty.mine.ConversationAty;
 import com.alsavo.craftsman.erqi.shouye.aty.ShouyeAty;
+import com.alsavo.craftsman.erqi.wode.aty.EvaluateAty1;
 import com.alsavo.craftsman.erqi.wode.aty.GuidePushAty2;
 import com.alsavo.craftsman.erqi.wode.aty.PersionAty;
 import com.alsavo.craftsman.erqi.wode.aty.XiaoxiAty;
 import com.alsavo.craftsman.erqi.xiangdao.aty.WebAty1;
 import com.alsavo.craftsman.uitl.MyReceiver_erqi;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +63,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs M1-M9: messages, push, service, profile, invite, report, feedback, web pages, video. */
 public class MessageServiceJobsTest extends AppTest {
 
+    /** A click's pending re-enable (ButterKnife's debounce) must run, or the next test's clicks are dropped. */
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Starts the screen the activity just opened, with the Intent it opened it with. */
     static <T extends Activity> T follow(Activity from, Class<T> cls) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -35,58 +78,208 @@ public class MessageServiceJobsTest extends AppTest {
         return to;
     }
 
-    /** Clicks row i of the activity's list (R.id.rv). */
-    static void clickRow(Activity a, int i) {
-        RecyclerView rv = a.findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+    /** Clicks the view, then starts the screen the click opened. */
+    static <T extends Activity> T open(Activity from, int id, Class<T> cls) throws Exception {
+        while (shadowOf(from).getNextStartedActivity() != null) ;
+        ShadowLooper.idleMainLooper();
+        from.findViewById(id).performClick();
+        settle();
+        return follow(from, cls);
     }
 
-    static XiaoxiAty messageCentre() throws Exception {
-        logIn("13800000001", "123456");
-        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
-        settle();
-        home.findViewById(R.id.wode).performClick();
-        settle();
-        home.findViewById(R.id.iv_xiaoxi).performClick();
-        return follow(home, XiaoxiAty.class);
+    /** Clicks row i of the activity's list (R.id.rv). */
+    static void clickRow(Activity a, int i) {
+        while (shadowOf(a).getNextStartedActivity() != null) ;
+        rows(a).findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    /** The activity's list (R.id.rv), laid out so its rows exist. */
+    static RecyclerView rows(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, 480, rv.getMeasuredHeight());
+        return rv;
     }
 
     @Test
     public void m1_messageCentreOpensNoticesOrderMessagesAndChat() throws Exception {
-        XiaoxiAty centre = messageCentre();
-        assertEquals("完善资料后即可预订向导服务。", ((TextView) centre.findViewById(R.id.tv_con1)).getText().toString());
-        assertEquals("李向导接下了您的北京胡同深度游订单。", ((TextView) centre.findViewById(R.id.tv_con2)).getText().toString());
+        XiaoxiAty centre = open(meTab(), R.id.iv_xiaoxi, XiaoxiAty.class);
+        assertEquals("欢迎来到旅行向导", ((TextView) centre.findViewById(R.id.tv_con1)).getText().toString());
+        assertEquals("向导已接单", ((TextView) centre.findViewById(R.id.tv_con2)).getText().toString());
 
-        centre.findViewById(R.id.ll_xiaoxitongzhi).performClick();
-        GuidePushAty2 notices = follow(centre, GuidePushAty2.class);
+        GuidePushAty2 notices = open(centre, R.id.ll_xiaoxitongzhi, GuidePushAty2.class);
+        rows(notices);
         assertTrue(texts(notices).contains("欢迎来到旅行向导"));
         clickRow(notices, 0);
         WebAty1 article = follow(notices, WebAty1.class);
         assertTrue(texts(article).contains("向导接单指南"));
 
-        centre.findViewById(R.id.ll_daoyou).performClick();
-        GuidePushAty2 orders = follow(centre, GuidePushAty2.class);
+        GuidePushAty2 orders = open(centre, R.id.ll_daoyou, GuidePushAty2.class);
+        rows(orders);
         assertTrue(texts(orders).contains("向导已接单"));
         clickRow(orders, 0);
         PersionAty guide = follow(orders, PersionAty.class);
-        guide.findViewById(R.id.ll_liao).performClick();
-        ConversationAty chat = follow(guide, ConversationAty.class);
+        ConversationAty chat = open(guide, R.id.ll_liao, ConversationAty.class);
         assertEquals("李向导", ((TextView) chat.findViewById(R.id.tv_center)).getText().toString());
     }
 
     @Test
     public void m2_pushNotificationOpensItsScreen() throws Exception {
-        logIn("13800000001", "123456");
+        signIn();
         Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setClass(app, MyReceiver_erqi.class)
                 .putExtra("cn.jpush.android.EXTRA", "{\"msg_type\":\"1\"}"));
+        settle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(GuidePushAty2.class.getName(), next.getComponent().getClassName());
         GuidePushAty2 notices = Robolectric.buildActivity(GuidePushAty2.class, next).setup().get();
         settle();
+        rows(notices);
         assertTrue(texts(notices).contains("欢迎来到旅行向导"));
+
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setClass(app, MyReceiver_erqi.class)
+                .putExtra("cn.jpush.android.EXTRA", "{\"msg_type\":\"5\"}"));
+        settle();
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(EvaluateAty1.class.getName(), next.getComponent().getClassName());
+        EvaluateAty1 reviews = Robolectric.buildActivity(EvaluateAty1.class, next).setup().get();
+        assertTrue(texts(reviews).contains("评价我的"));
+    }
+
+    /** Logs the traveller in and waits until the app has stored the session. */
+    static void signIn() throws Exception {
+        logIn("13800000001", "123456");
+        waitFor(() -> ((MyApplication) RuntimeEnvironment.getApplication()).getUserInfo().get("token") != null);
+    }
+
+    /** The launcher logged in as the traveller, on the "me" tab. */
+    static ShouyeAty meTab() throws Exception {
+        signIn();
+        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
+        settle();
+        home.findViewById(R.id.wode).performClick();
+        settle();
+        return home;
+    }
+
+    static void click(Dialog d, int id) {
+        d.findViewById(id).performClick();
+    }
+
+    @Test
+    public void m3_supportCallFaqAgreementAndOnlineService() throws Exception {
+        ShouyeAty home = meTab();
+        SetAty2 set = open(home, R.id.iv_shezhi, SetAty2.class);
+        set.findViewById(R.id.rl_kefu).performClick();
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertEquals("400-000-0000", ((TextView) call.findViewById(R.id.tv_dialog_phone)).getText().toString());
+        click(call, R.id.tv_sure);
+        Intent dial = shadowOf(set).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+
+        QuestionAty help = open(set, R.id.rl_wenti, QuestionAty.class);
+        clickRow(help, 1);
+        QuestionWebViewAty faq = follow(help, QuestionWebViewAty.class);
+        assertTrue(texts(faq).contains("如何申请退款？"));
+        QuestionWebViewAty rule = open(help, R.id.tv_user_rule, QuestionWebViewAty.class);
+        assertTrue(texts(rule).contains("用户协议"));
+        help.findViewById(R.id.tv_liaxi_kefu).performClick();
+        assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
+
+        LeftAty menu = Robolectric.buildActivity(LeftAty.class).setup().get();
+        settle();
+        menu.findViewById(R.id.tv_service).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_service_phone);
+        assertEquals("400-000-0000", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_phone)).getText().toString());
+    }
+
+    @Test
+    public void m4_editProfileWithNewHeadPicture() throws Exception {
+        ShouyeAty home = meTab();
+        GuidePersonAty2 edit = open(home, R.id.tv_myinfo, GuidePersonAty2.class);
+        assertEquals("小明", ((TextView) edit.findViewById(R.id.tv_nickname)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.rl_head).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_pic_album);
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File png = File.createTempFile("head", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        ((EditText) edit.findViewById(R.id.tv_nickname)).setText("小明明");
+        edit.findViewById(R.id.tv_right).performClick();
+        settle();
+        Map<String, Object> me = BackendServer.find("users", "m_id", "4");
+        assertEquals("小明明", me.get("nickname"));
+        assertTrue(String.valueOf(me.get("head_pic")).contains("/uploads/"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void m5_inviteFriendsAndShare() throws Exception {
+        ShouyeAty home = meTab();
+        InviteFrendsAty1 invite = open(home, R.id.ll_yaoqing, InviteFrendsAty1.class);
+        assertTrue(((TextView) invite.findViewById(R.id.tv_invite_code)).getText().length() > 0);
+        ShareAty share = open(invite, R.id.tv_complete, ShareAty.class);
+        share.findViewById(R.id.image_wx).performClick();
+        assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
+        WebViewAty1 rules = open(invite, R.id.tv_right, WebViewAty1.class);
+        assertTrue(shadowOf((WebView) rules.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("邀请好友注册"));
+    }
+
+    @Test
+    public void m6_reportUserFromChatNeedsAReason() throws Exception {
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        RongIM.getInstance().startPrivateChat(app, "1v", "李向导");
+        ConversationAty chat = Robolectric.buildActivity(ConversationAty.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        InformAty report = open(chat, R.id.iv_share, InformAty.class);
+        report.findViewById(R.id.tv_right).performClick();
+        assertEquals("请选择举报原因！", ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isFinishing());
+        clickRow(report, 1);
+        ((EditText) report.findViewById(R.id.et_info)).setText("冒充向导");
+        report.findViewById(R.id.tv_right).performClick();
+        settle();
+        Map<String, Object> row = BackendServer.find("reports", "info", "冒充向导");
+        assertEquals("2", row.get("report_type"));
+        assertEquals("4", row.get("m_id"));
+    }
+
+    @Test
+    public void m7_feedbackNeedsText() throws Exception {
+        ShouyeAty home = meTab();
+        FeedBackAty2 feedback = open(home, R.id.ll_fankui, FeedBackAty2.class);
+        feedback.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入意见", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.et_info)).setText("希望增加更多城市");
+        ((EditText) feedback.findViewById(R.id.et_phone)).setText("13800000001");
+        feedback.findViewById(R.id.tv_submit).performClick();
+        settle();
+        assertEquals("13800000001", BackendServer.find("feedback", "content", "希望增加更多城市").get("contact"));
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void m8_aboutSafetyNotesAndEmergencyContact() throws Exception {
+        ShouyeAty home = meTab();
+        SetAty2 set = open(home, R.id.iv_shezhi, SetAty2.class);
+        AboutUsAty1 about = open(set, R.id.rl_guanyu, AboutUsAty1.class);
+        assertTrue(texts(about).contains("旅行向导"));
+
+        JinjiLianxirenAty contact = open(home, R.id.ll_jinji, JinjiLianxirenAty.class);
+        AnquanXuzhiAty notes = open(contact, R.id.tv_anquan, AnquanXuzhiAty.class);
+        assertTrue(shadowOf((WebView) notes.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("紧急联系人"));
+        ((EditText) contact.findViewById(R.id.et_username)).setText("王芳");
+        ((EditText) contact.findViewById(R.id.et_phone)).setText("13700000009");
+        contact.findViewById(R.id.btn_commit).performClick();
+        settle();
+        assertEquals("13700000009", BackendServer.find("users", "m_id", "4").get("urgent_phone"));
+        assertTrue(contact.isFinishing());
     }
 }

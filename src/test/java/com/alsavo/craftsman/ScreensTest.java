@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.support.v4.app.Fragment;
 import android.view.InflateException;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.kongzue.baseframework.BaseActivity;
 import com.kongzue.baseframework.util.JumpParameter;
@@ -27,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Issue 6: every activity of the manifest and every page (Fragment) of the tree opens, signed in as
- * the seed traveller, without a missing resource, layout or class, or a view of the wrong type.
+ * the seed traveller, without a missing resource, layout or class, or a view (or parent) of the wrong
+ * type.
  * Other failures (screens opened without the parameters their callers pass) are printed, not failed.
  */
 public class ScreensTest extends AppTest {
@@ -96,7 +98,8 @@ public class ScreensTest extends AppTest {
 
     private static boolean isView(String name) {
         try {
-            return View.class.isAssignableFrom(Class.forName(name));
+            Class<?> c = Class.forName(name);
+            return View.class.isAssignableFrom(c) || ViewGroup.LayoutParams.class.isAssignableFrom(c);
         } catch (ClassNotFoundException e) {
             return false;
         }

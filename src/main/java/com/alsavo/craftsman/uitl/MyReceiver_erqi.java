@@ -57,12 +57,13 @@ public class MyReceiver_erqi extends BroadcastReceiver {
                 // tap.
                 String strJson = bundle.get("cn.jpush.android.EXTRA").toString();
                 Map<String, String> map = JSONUtils.parseKeyAndValueToMap(strJson);
-                // msg_type picks the screen: 1 (notice) and 3 (message) both open GuidePushAty2, 2
+                // msg_type picks the screen: 1 (notices) and 3 (order messages) open GuidePushAty2, 2
                 // an order list, 4 AccountDetailsAty1, 5 EvaluateAty1. If map.get returns null
                 // this call throws; an unlisted value opens nothing.
                 if (map.get("msg_type").equals("1")) {//通知
                     Intent i = new Intent(context, GuidePushAty2.class);
-                    i.putExtra("xiaoxi", "xiaoxi");
+                    // GuidePushAty2 lists notices for any value but "xiaoxi" (its order messages).
+                    i.putExtra("xiaoxi", "xiao");
                     // zhuangtai counts as "1" when never saved; any stored value other than "1" is
                     // passed on as isdao "2".
                     if (PreferencesUtils.getString(context, "zhuangtai", "1").equals("1")) {

@@ -51,10 +51,11 @@ public class EvaluateAty extends BaseAty {
         super.initViews();
         ButterKnife.bind(this);
         mTitle = new ArrayList<>();
-        // fragments is only created when "user" or "guide" matches its own key name.
+        // fragments is only created when "user" or "guide" matches its own key name, or when a
+        // push notification (MyReceiver) hands over isdao "1" or "2".
         // ViewPagerAdapter reads it, so one branch must match.
         if (getParameter() != null) {
-            if ("user".equals(getParameter().get("user"))) {
+            if ("user".equals(getParameter().get("user")) || "1".equals(getIntent().getStringExtra("isdao"))) {
                 mTitle.add("我的评价");
                 mTitle.add("评价我的");
                 fragments = new ArrayList<>();
@@ -66,7 +67,7 @@ public class EvaluateAty extends BaseAty {
                 // recently opened screen decides it.
                 isDao = "1";
             }
-            if ("guide".equals(getParameter().get("guide"))) {
+            if ("guide".equals(getParameter().get("guide")) || "2".equals(getIntent().getStringExtra("isdao"))) {
                 mTitle.add("我的评价");
                 mTitle.add("评价我的");
                 fragments = new ArrayList<>();
@@ -85,11 +86,10 @@ public class EvaluateAty extends BaseAty {
 
     @Override
     public void initDatas(JumpParameter parameter) {
-        // Flag "111" opens the second tab. When a parameter is present, "flag" must be present
-        // too.
+        // Flag "111" opens the second tab.
         if (parameter != null) {
             String jump_state = parameter.getString("flag");
-            if (jump_state.equals("111")) {
+            if ("111".equals(jump_state)) {
                 vpOnlineOrder.setCurrentItem(1);
             }
         }

@@ -349,7 +349,7 @@ public class SetAty extends BaseAty {
 
 
                 String userId;
-                if (type.equals("3")) {
+                if (type.equals("1")) {
                     if (platform.getDb().get("unionid") == null) {
                         userId = platform.getDb().getUserId();
                     } else {

@@ -401,7 +401,7 @@ public class RefundAty extends BaseAty {
                 break;
             case R.id.btn_fukuan:
                 //提交退款申请
-                order_id=orderBean.getOrder_id();
+                order_id=orderBean!=null?orderBean.getOrder_id():orderDetailsBean.getOrder_id();
                 refund_info=etLiuyan.getText().toString().trim();
                 // A refund reason is required. refund_type stays "" until a reason is picked in
                 // SelectResultDialog, so an empty value means nothing was chosen.
@@ -417,10 +417,9 @@ public class RefundAty extends BaseAty {
                 // The message is sent only when it is non-empty after trimming.
                 if (!refund_info.equals("")){
                     builder.addParams("refund_info", refund_info);
-                }else {
-                    if (!cropImagePath.equals("")){
-                        builder .addFile("refund_img",cropImagePath,new File(cropImagePath));
-                    }
+                }
+                if (!cropImagePath.equals("")){
+                    builder .addFile("refund_img",cropImagePath,new File(cropImagePath));
                 }
 
                 builder.build()

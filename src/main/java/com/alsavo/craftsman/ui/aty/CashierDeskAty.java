@@ -553,9 +553,6 @@ public class CashierDeskAty extends BaseAty implements IWXAPIEventHandler{
                                 new GetPrepayIdTask(me, map2.get("sign"), map2.get("appid")
                                         , map2.get("nonce_str"), map2.get("package"), map2.get("time_stamp")
                                         , map2.get("prepay_id"), map2.get("mch_id"), "").execute();
-                                // The activity finishes as soon as the prepay task is started. It
-                                // does not wait for the WeChat result.
-                                finish();
                             } else {
                                 Log.e("error", map.get("code") + (String) map.get("message"));
                             }
@@ -689,13 +686,9 @@ public class CashierDeskAty extends BaseAty implements IWXAPIEventHandler{
                                 }
                             }
                         });
-            } else if (errCode == -1) {
+            } else if (errCode == -2) {
                 toast("支付取消");
             }
-            // This finish() runs for every WeChat pay response, whatever errCode is, and before
-            // the findPayResult answer arrives. The success branch above therefore calls
-            // setResponse and finish on an activity that is already finishing.
-            finish();
         }
     }
 }

@@ -472,6 +472,7 @@ public class TuijianInfoAty extends BaseAty {
                             if (!data.get("zan").equals("0")) {
                                 data.put("zan",""+(Integer.parseInt(data.get("zan"))-1));
                             }
+                            tv_zan.setText(data.get("zan"));
                         } else {
                             data.put("is_good","1");
                             iv_zan.setImageResource(R.mipmap.zan_hong);
@@ -546,6 +547,7 @@ public class TuijianInfoAty extends BaseAty {
                             if (!data.get("like_count").equals("0")) {
                                 data.put("like_count",""+(Integer.parseInt(data.get("like_count"))-1));
                             }
+                            tv_sc.setText(data.get("like_count"));
                         }  else {
                             data.put("is_collect","1");
                             iv_sc.setImageResource(R.mipmap.shoucang22);

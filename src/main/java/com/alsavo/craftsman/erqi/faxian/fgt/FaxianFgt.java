@@ -255,8 +255,8 @@ public class FaxianFgt extends BaseFgt {
                 // The grid item's forum_type_id drives both the broadcast and the tab switch.
                 Map<String, String> entity = (Map<String, String>) faxianSouSAdapter.getData().get(position);
                 forum_type_id = entity.get("forum_type_id");
-                // Every registered TuijianFgt receives this and switches its category to the
-                // chosen type.
+                // Every registered TuijianFgt receives this; the page of the chosen type clears
+                // its search title.
                 EventBus.getDefault().post(new FanxianBean(forum_type_id));
                 // There is no break, so the last matching row wins. Ids are expected to be unique.
                 for (int i = 0; i < data.size(); i++) {

@@ -84,8 +84,11 @@ public class TuijianFgt extends BaseFgt {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FanxianBean event) {
-        // The category changes and the search title is cleared, but nothing is fetched here. The
-        // next resume, refresh or load-more uses the new values.
+        // Only the page of the chosen type takes it (every page receives the event); its search
+        // title is cleared, but nothing is fetched here.
+        if (!event.getAa().equals(getArguments().getString("s"))) {
+            return;
+        }
         s = event.getAa();
         title = "";
     }

@@ -48,7 +48,7 @@ public class EvaluateAty1 extends BaseAty {
         ButterKnife.bind(this);
         mTitle = new ArrayList<>();
         if (getParameter() != null) {
-            if ("user".equals(getParameter().get("user"))) {
+            if ("user".equals(getParameter().get("user")) || "1".equals(getIntent().getStringExtra("isdao"))) {
                 mTitle.add("我的评价");
                 mTitle.add("评价我的");
                 fragments = new ArrayList<>();
@@ -56,7 +56,7 @@ public class EvaluateAty1 extends BaseAty {
                 fragments.add(MyEvaluateFgt.newInstance(2, "1"));
                 isDao = "1";
             }
-            if ("guide".equals(getParameter().get("guide"))) {
+            if ("guide".equals(getParameter().get("guide")) || "2".equals(getIntent().getStringExtra("isdao"))) {
                 mTitle.add("我的评价");
                 mTitle.add("评价我的");
                 fragments = new ArrayList<>();
@@ -73,7 +73,7 @@ public class EvaluateAty1 extends BaseAty {
 
     @Override
     public void initDatas(JumpParameter parameter) {
-        if (parameter != null && parameter.getString("flag").equals("111")) {
+        if (parameter != null && "111".equals(parameter.getString("flag"))) {
             vpOnlineOrder.setCurrentItem(1);
         }
     }

@@ -91,7 +91,9 @@ public class GuidePushAty2 extends BaseAty {
      */
     @Override
     public void initDatas(JumpParameter parameter) {
-        if (parameter.getString("xiaoxi").equals("xiaoxi")) {     //下单消息
+        // A push notification (MyReceiver_erqi) hands "xiaoxi" over as an Intent extra.
+        xiaoxi = getIntent().getStringExtra("xiaoxi") != null ? getIntent().getStringExtra("xiaoxi") : parameter.getString("xiaoxi");
+        if ("xiaoxi".equals(xiaoxi)) {     //下单消息
             initHttpXiao();
         } else {                //通知  消息推送
             initHttpPush();

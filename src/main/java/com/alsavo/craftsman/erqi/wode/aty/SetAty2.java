@@ -347,8 +347,8 @@ public class SetAty2 extends BaseAty {
                 Log.d("ShareSDK", "onComplete ---->  登录成功" + platform.getDb().exportData());
 
                 String openid = "";
-                // When type is "3", the unionid is used if present, otherwise the user id.
-                if (type.equals("3")) {
+                // For QQ (type "1") the unionid is used if present, otherwise the user id.
+                if (type.equals("1")) {
                     if (platform.getDb().get("unionid") == null) {
                         openid = platform.getDb().getUserId();
                     } else {

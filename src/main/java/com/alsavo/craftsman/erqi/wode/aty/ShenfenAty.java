@@ -89,8 +89,8 @@ public class ShenfenAty extends BaseAty {
         tv_daoyou.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This follows the same pattern, keyed on the "daoyou" preference. For the first
-                // three types, an unverified state opens GuideAuthInfoAty1 with "shibai".
+                // This follows the same pattern, keyed on the "daoyou" preference. An unverified
+                // state opens GuideAuthInfoAty1 with "shibai".
                 if(type.equals("hongbao")){
                     if(Preferences.getInstance().getString(me,"daoyou","daoyou").equals("1")){
                         jump(MyRedBagAty1.class);
@@ -125,7 +125,7 @@ public class ShenfenAty extends BaseAty {
                     }else if(Preferences.getInstance().getString(me,"daoyou","daoyou").equals("2")){
                         toast("您的信息正在认证中 ");
                     }else {
-                        jump(AuthInfoAty1.class);
+                        jump(GuideAuthInfoAty1.class,new JumpParameter().put("shibai","shibai"));
                         finish();
                     }
                 }

@@ -1,0 +1,187 @@
+package com.alsavo.craftsman;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alsavo.craftsman.erqi.shouye.aty.GuideAuthInfoAty1;
+import com.alsavo.craftsman.erqi.shouye.aty.ShouyeAty;
+import com.alsavo.craftsman.erqi.wode.aty.GuidePrefectInfoAty1;
+import com.alsavo.craftsman.erqi.wode.aty.UserApproveAty1;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Guide-side jobs G1-G6: apply, card and car, guide home, orders, package wizard, wallet. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class GuideJobsTest extends AppTest {
+
+    interface Step {
+        void run(Activity a) throws Exception;
+    }
+
+    /** Starts the screen the activity opened last and lets its requests finish. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) throws Exception {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        T a = (T) Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+        settle();
+        return a;
+    }
+
+    /** Clicks a view that opens a screen for its answer, acts there and hands the answer back. */
+    static void pick(Activity from, int id, Step inside) throws Exception {
+        tap(from, id);
+        ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
+        Activity p = Robolectric.buildActivity(Class.forName(r.intent.getComponent().getClassName()).asSubclass(Activity.class), r.intent).setup().get();
+        settle();
+        inside.run(p);
+        settle();
+        assertTrue(p.isFinishing());
+        shadowOf(from).receiveResult(r.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        settle();
+    }
+
+    /** Taps row pos (adapter position) of a RecyclerView. */
+    static void row(View root, int rvId, int pos) throws Exception {
+        RecyclerView rv = root.findViewById(rvId);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+    }
+
+    /** Picks a real picture from the album after tapping a photo slot ("拍照"/"从相册选择" dialog). */
+    static void album(Activity a, int id) throws Exception {
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(a, id);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_album).performClick();
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        File f = File.createTempFile("pic", ".jpg", RuntimeEnvironment.application.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks a view once the main looper has run (ButterKnife lets one click through per loop). */
+    static void tap(Activity a, int id) {
+        ShadowLooper.idleMainLooper();
+        a.findViewById(id).performClick();
+    }
+
+    static void click(Activity a, int id) throws Exception {
+        tap(a, id);
+        settle();
+    }
+
+    /** Logs in through LoginAty; the first request of a run can be slow, so waits for the session. */
+    static void login(String phone) throws Exception {
+        Activity login = logIn(phone, "123456");
+        waitFor(() -> ((com.alsavo.craftsman.application.MyApplication) RuntimeEnvironment.application).getUserInfo().get("token") != null);
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Map<String, Object> user(String mid) {
+        return BackendServer.find("users", "m_id", mid);
+    }
+
+    /** Country 中国 > 北京市 > 北京市 in SelectCityAgainAty. */
+    static final Step BEIJING = p -> {
+        row(p.getWindow().getDecorView(), R.id.rv, 0);
+        settle();
+        System.out.println("DBG " + texts(p) + " " + ((RecyclerView) p.findViewById(R.id.rv_sheng)).getAdapter() + " toast=" + toast());
+        row(p.getWindow().getDecorView(), R.id.rv_sheng, 0);
+        settle();
+        row(p.getWindow().getDecorView(), R.id.rv_city, 0);
+    };
+
+    static Step firstRow(int rv) {
+        return p -> {
+            row(p.getWindow().getDecorView(), rv, 0);
+            p.findViewById(R.id.tv_commit).performClick();
+        };
+    }
+
+    @Test
+    public void g1_applyAsGuide() throws Exception {
+        login("13800000001");
+        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
+        settle();
+        tap(home, R.id.xiangdao);
+        GuideAuthInfoAty1 form = next(home);
+        click(form, R.id.tv_go_xia);
+        assertEquals("请输入姓名", toast());
+
+        type(form, R.id.et_realname, "赵游客");
+        tap(form, R.id.rl_gender);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+        pick(form, R.id.rl_city, BEIJING);
+        pick(form, R.id.rl_contury, p -> row(p.getWindow().getDecorView(), R.id.rv, 0));
+        type(form, R.id.tv_id_card, "110101199001011234");
+        pick(form, R.id.rl_xuanze, firstRow(R.id.rv_select_lable));
+        click(form, R.id.tv_go_xia);
+        assertEquals("请选择身份证正面图片", toast());
+        album(form, R.id.ll_zheng_ll);
+        album(form, R.id.ll_fan_ll);
+        album(form, R.id.ll_zheng_hand);
+        pick(form, R.id.rl_xuanze_yuyan, firstRow(R.id.rv_select_yuyan));
+        pick(form, R.id.rl_xuanze_fuwu, firstRow(R.id.rv_select_yuyan));
+        pick(form, R.id.rl_fuwu_city, BEIJING);
+        type(form, R.id.et_jiage, "0");
+        click(form, R.id.tv_go_xia);
+        assertEquals("请填写正确的服务价格", toast());
+        type(form, R.id.et_jiage, "280");
+        click(form, R.id.tv_go_xia);
+        waitFor(form::isFinishing);
+
+        assertEquals("提交信息成功！", toast());
+        Map<String, Object> u = user("4");
+        assertEquals("1", u.get("is_guide"));
+        assertEquals("中文", u.get("g_language"));
+        assertEquals("北京市", u.get("g_service_city"));
+        assertEquals("280", u.get("g_guide_money"));
+        Map<String, Object> auth = BackendServer.where("auths", "m_id", "4").get(0);
+        assertTrue(BackendServer.s(auth.get("idcard_hand")).contains("/uploads/"));
+        GuidePrefectInfoAty1 card = next(form);
+        assertEquals(GuidePrefectInfoAty1.class, card.getClass());
+    }
+}
