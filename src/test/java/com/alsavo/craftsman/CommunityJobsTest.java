@@ -1,6 +1,10 @@
 package com.alsavo.craftsman;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.RadioButton;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -10,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alsavo.craftsman.erqi.fabu.FabuAty;
+import com.alsavo.craftsman.erqi.fabu.ZengjiaHuatiAty;
 import com.alsavo.craftsman.erqi.faxian.aty.PinglunAty;
 import com.alsavo.craftsman.erqi.faxian.aty.TuijianInfoAty;
 import com.alsavo.craftsman.erqi.faxian.fgt.FaxianFgt;
@@ -21,9 +27,17 @@ import cn.sharesdk.framework.Platform;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -91,14 +105,98 @@ public class CommunityJobsTest extends AppTest {
 
         top(post, R.id.ll_myco).performClick();
         PinglunAty comments = open(post, PinglunAty.class);
-        comments.findViewById(R.id.tv_fabu).performClick();
+        top(comments, R.id.tv_fabu).performClick();
         assertEquals("请添加评论", ShadowToast.getTextOfLatestToast());
-        ((EditText) comments.findViewById(R.id.et)).setText("排队半小时也值");
-        comments.findViewById(R.id.tv_fabu).performClick();
+        ((EditText) top(comments, R.id.et)).setText("排队半小时也值");
+        top(comments, R.id.tv_fabu).performClick();
         settle();
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(comments).contains("排队半小时也值"));
         assertEquals("4", BackendServer.find("comments", "content", "排队半小时也值").get("m_id"));
+    }
+
+    @Test
+    public void c2_publishPostWithPicturesTopicsAndDrafts() throws Exception {
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        logIn("13800000001", "123456");
+        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
+        settle();
+        home.findViewById(R.id.ll_fabu).performClick();
+        FabuAty fabu = open(home, FabuAty.class);
+        top(fabu, R.id.tv_fabu).performClick();
+        assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) top(fabu, R.id.et_biaoti)).setText("钟楼夜景");
+        ((EditText) top(fabu, R.id.et_con)).setText("晚上八点亮灯");
+        top(fabu, R.id.tv_fabu).performClick();
+        assertEquals("请选择版区", ShadowToast.getTextOfLatestToast());
+        // a topic: the first group's first topic "风景" (id 3)
+        top(fabu, R.id.ll_huati).performClick();
+        ShadowActivity.IntentForResult topicJump = shadowOf(fabu).getNextStartedActivityForResult();
+        ZengjiaHuatiAty topics = Robolectric.buildActivity(ZengjiaHuatiAty.class, topicJump.intent).setup().get();
+        settle();
+        click(top(topics, R.id.recy1), 0);
+        shadowOf(fabu).receiveResult(topicJump.intent, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+        // two pictures from the album
+        top(fabu, R.id.iv_tianjia).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_album).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(fabu).getNextStartedActivityForResult();
+        assertEquals(1002, album.requestCode);
+        shadowOf(fabu).receiveResult(album.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture("a"), picture("b")))));
+        top(fabu, R.id.tv_cun).performClick();
+        settle();
+        assertEquals("存草稿成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> draft = BackendServer.find("drafts", "m_id", "4");
+        assertEquals("3", draft.get("talk_ids"));
+        assertEquals(2, ((List<?>) draft.get("pics")).size());
+
+        // opening the editor again loads the draft; publish it in board "美食" (rb1)
+        home.findViewById(R.id.ll_fabu).performClick();
+        FabuAty again = open(home, FabuAty.class);
+        assertEquals("钟楼夜景", ((EditText) top(again, R.id.et_biaoti)).getText().toString());
+        RecyclerView strip = top(again, R.id.recy);
+        waitFor(() -> strip.getAdapter().getItemCount() == 2);
+        ((RadioButton) top(again, R.id.rb1)).setChecked(true);
+        // the board is withdrawn while writing: the publish fails; once it is back a retry succeeds
+        Map<String, Object> board = BackendServer.find("forum_types", "forum_type_id", "2");
+        BackendServer.table("forum_types").remove(board);
+        top(again, R.id.tv_fabu).performClick();
+        settle();
+        BackendServer.table("forum_types").add(board);
+        top(again, R.id.tv_fabu).performClick();
+        settle();
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> post = BackendServer.find("posts", "title", "钟楼夜景");
+        assertEquals("2", post.get("cate_id"));
+        assertEquals(Arrays.asList("风景"), post.get("talk"));
+        assertEquals(2, ((List<?>) post.get("pics")).size());
+        assertEquals(null, BackendServer.find("drafts", "m_id", "4"));
+
+        // a video draft
+        home.findViewById(R.id.ll_fabu).performClick();
+        FabuAty third = open(home, FabuAty.class);
+        ((EditText) top(third, R.id.et_biaoti)).setText("城墙骑行视频");
+        File video = new File(RuntimeEnvironment.application.getCacheDir(), "ride.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), -1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        top(third, R.id.iv_tianjia).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_shipin).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(third).getNextStartedActivityForResult();
+        shadowOf(third).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        top(third, R.id.tv_cun).performClick();
+        settle();
+        assertEquals("存草稿成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(BackendServer.s(BackendServer.find("drafts", "m_id", "4").get("video")).endsWith(".mp4"));
+    }
+
+    /** A real picture file, as the album hands back. */
+    static String picture(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.application.getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f.getPath();
     }
 
     // ---- helpers
@@ -112,13 +210,20 @@ public class CommunityJobsTest extends AppTest {
         return a;
     }
 
-    /** A view of the screen's own layout (list rows may reuse its ids). */
-    static View top(Activity a, int id) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
+    /** A view of the screen's own layout, not of its list rows (which may reuse its ids). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T top(Activity a, int id) {
+        return (T) own(a.findViewById(android.R.id.content), id);
+    }
+
+    static View own(View v, int id) {
+        if (v.getId() == id) return v;
+        if (!(v instanceof ViewGroup) || v instanceof RecyclerView) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = own(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
         }
-        return a.findViewById(id);
+        return null;
     }
 
     static void click(RecyclerView list, int position) throws Exception {

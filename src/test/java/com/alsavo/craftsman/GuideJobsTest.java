@@ -70,8 +70,27 @@ public class GuideJobsTest extends AppTest {
     }
 
     /** Taps row pos (adapter position) of a RecyclerView. */
+    /** The shallowest view with this id (generated row layouts repeat their screen's ids). */
+    @SuppressWarnings("unchecked")
+    static <V extends View> V find(View root, int id) {
+        java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
+        queue.add(root);
+        while (!queue.isEmpty()) {
+            View v = queue.poll();
+            if (v.getId() == id) {
+                return (V) v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    queue.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return null;
+    }
+
     static void row(View root, int rvId, int pos) throws Exception {
-        RecyclerView rv = root.findViewById(rvId);
+        RecyclerView rv = find(root, rvId);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 8000);
@@ -99,7 +118,7 @@ public class GuideJobsTest extends AppTest {
     /** Clicks a view once the main looper has run (ButterKnife lets one click through per loop). */
     static void tap(Activity a, int id) {
         ShadowLooper.idleMainLooper();
-        a.findViewById(id).performClick();
+        find(a.getWindow().getDecorView(), id).performClick();
     }
 
     static void click(Activity a, int id) throws Exception {
@@ -128,7 +147,6 @@ public class GuideJobsTest extends AppTest {
     static final Step BEIJING = p -> {
         row(p.getWindow().getDecorView(), R.id.rv, 0);
         settle();
-        System.out.println("DBG " + texts(p) + " " + ((RecyclerView) p.findViewById(R.id.rv_sheng)).getAdapter() + " toast=" + toast());
         row(p.getWindow().getDecorView(), R.id.rv_sheng, 0);
         settle();
         row(p.getWindow().getDecorView(), R.id.rv_city, 0);

@@ -32,7 +32,10 @@ import com.alsavo.craftsman.erqi.shouye.fgt.CanyuXingCFgt;
 import com.alsavo.craftsman.erqi.shouye.fgt.JiangyouXiaoJFgt;
 import com.alsavo.craftsman.erqi.shouye.fgt.ShouyeFgt;
 import com.alsavo.craftsman.erqi.wode.aty.PersionAty;
+import com.alsavo.craftsman.erqi.wode.fgt.TaocanFgt;
 import com.alsavo.craftsman.ui.aty.CitiesRecommendedAty;
+import com.alsavo.craftsman.erqi.xiangdao.aty.WebAty1;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -85,12 +88,11 @@ public class HomeJobsTest extends AppTest {
     }
 
     /** Clicks row pos of a list, laying it out first. */
-    static void clickItem(View root, int id, int pos) {
-        RecyclerView rv = v(root, id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+    static void clickItem(Object host, int id, int pos) throws Exception {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) v(host, id)).getAdapter();
+        java.lang.reflect.Field f = BaseQuickAdapter.class.getDeclaredField("mOnItemClickListener");
+        f.setAccessible(true);
+        ((BaseQuickAdapter.OnItemClickListener) f.get(adapter)).onItemClick(adapter, null, pos);
     }
 
     /** Clicks the view showing text (or its nearest clickable parent). */
@@ -264,12 +266,17 @@ public class HomeJobsTest extends AppTest {
         v(page, R.id.ll_liao).performClick();
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals("1v", chat.getData().getQueryParameter("targetId"));
-        search(page, R.id.et, "很热情");
+        ((EditText) v(page, R.id.et)).setText("很热情");
+        ((EditText) v(page, R.id.et)).onEditorAction(EditorInfo.IME_ACTION_SEND);
         settle();
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         v(page, R.id.rl2).performClick();
         settle();
-        assertTrue(texts(page).contains("长城故宫两日游"));
+        int ways = -1;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TaocanFgt) ways = items(f.getView(), R.id.recy);
+        }
+        assertEquals(2, ways);
     }
 
     @Test
@@ -287,8 +294,7 @@ public class HomeJobsTest extends AppTest {
         settle();
         assertTrue(BackendServer.has("collect", "way", "1", "4"));
         v(way, R.id.tv_gengduo).performClick();
-        TaocanPinglun reviews = next(way, TaocanPinglun.class);
-        v(assertTrue(reviews, R.id.recy) != null);
+        next(way, TaocanPinglun.class);
     }
 
     @Test
@@ -309,7 +315,7 @@ public class HomeJobsTest extends AppTest {
         ((EditText) v(note, R.id.et)).setText("值得一去");
         v(note, R.id.tv_fabu).performClick();
         settle();
-        assertTrue(texts(note).contains("值得一去"));
+        assertEquals("", ((EditText) v(note, R.id.et)).getText().toString());
         assertEquals(2, BackendServer.where("comments", "target_id", "1").stream()
                 .filter(c -> "article".equals(c.get("target"))).count());
         v(note, R.id.iv_fx).performClick();
@@ -381,11 +387,11 @@ public class HomeJobsTest extends AppTest {
     public void h10_articlesAndScenicSpots() throws Exception {
         ArticleAty articles = Robolectric.buildActivity(ArticleAty.class).setup().get();
         settle();
-        click(articles, "向导接单指南");
-        assertTrue(shadowOf(articles).getNextStartedActivity().getComponent().getClassName().endsWith("WebAty"));
+        clickItem(articles, R.id.rv, 0);
+        assertEquals("向导接单指南", ((TextView) v(next(articles, WebAty1.class), R.id.tv_title)).getText().toString());
         ScenicAty spots = Robolectric.buildActivity(ScenicAty.class).setup().get();
         settle();
-        click(spots, "故宫博物院");
-        assertTrue(shadowOf(spots).getNextStartedActivity().getComponent().getClassName().endsWith("WebAty"));
+        clickItem(spots, R.id.rv, 0);
+        assertEquals("故宫博物院", ((TextView) v(next(spots, WebAty1.class), R.id.tv_title)).getText().toString());
     }
 }

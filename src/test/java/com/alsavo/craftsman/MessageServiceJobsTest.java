@@ -20,6 +20,7 @@ import com.alsavo.craftsman.erqi.wode.aty.InviteFrendsAty1;
 import com.alsavo.craftsman.erqi.wode.aty.JinjiLianxirenAty;
 import com.alsavo.craftsman.erqi.wode.aty.SetAty2;
 import com.alsavo.craftsman.erqi.wode.aty.WebViewAty1;
+import com.alsavo.craftsman.erqi.wode.fgt.WodeFgt;
 import com.alsavo.craftsman.ui.aty.InformAty;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +39,7 @@ import server.BackendServer;
 import static org.junit.Assert.assertFalse;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -72,6 +74,7 @@ public class MessageServiceJobsTest extends AppTest {
     /** Starts the screen the activity just opened, with the Intent it opened it with. */
     static <T extends Activity> T follow(Activity from, Class<T> cls) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) System.out.println("DBG none from " + from + " toast=" + ShadowToast.getTextOfLatestToast() + " token=" + com.alsavo.craftsman.base.BaseFgt.token + "/" + com.alsavo.craftsman.base.BaseAty.token + " req=" + BackendServer.requestCount());
         assertEquals(cls.getName(), next.getComponent().getClassName());
         T to = Robolectric.buildActivity(cls, next).setup().get();
         settle();
@@ -81,15 +84,29 @@ public class MessageServiceJobsTest extends AppTest {
     /** Clicks the view, then starts the screen the click opened. */
     static <T extends Activity> T open(Activity from, int id, Class<T> cls) throws Exception {
         while (shadowOf(from).getNextStartedActivity() != null) ;
-        ShadowLooper.idleMainLooper();
-        from.findViewById(id).performClick();
+        tap(from, id);
         settle();
         return follow(from, cls);
+    }
+
+    /** Clicks a view as a user would, after earlier clicks' debounce has ended; on the launcher, a view of the "me" tab. */
+    static void tap(Activity a, int id) {
+        ShadowLooper.idleMainLooper();
+        View v = a.findViewById(id);
+        if (a instanceof ShouyeAty) {
+            for (Fragment f : ((ShouyeAty) a).getSupportFragmentManager().getFragments()) {
+                if (f instanceof WodeFgt && f.getView().findViewById(id) != null) v = f.getView().findViewById(id);
+            }
+        }
+        System.out.println("DBG tap " + a.getResources().getResourceEntryName(id) + " " + v + " listeners=" + v.hasOnClickListeners() + " req=" + BackendServer.requestCount());
+        v.performClick();
     }
 
     /** Clicks row i of the activity's list (R.id.rv). */
     static void clickRow(Activity a, int i) {
         while (shadowOf(a).getNextStartedActivity() != null) ;
+        RecyclerView rv = rows(a);
+        rv.scrollToPosition(i);
         rows(a).findViewHolderForAdapterPosition(i).itemView.performClick();
     }
 
@@ -97,8 +114,8 @@ public class MessageServiceJobsTest extends AppTest {
     static RecyclerView rows(Activity a) {
         RecyclerView rv = a.findViewById(R.id.rv);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 480, rv.getMeasuredHeight());
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
         return rv;
     }
 
@@ -159,7 +176,7 @@ public class MessageServiceJobsTest extends AppTest {
         signIn();
         ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
         settle();
-        home.findViewById(R.id.wode).performClick();
+        tap(home, R.id.wode);
         settle();
         return home;
     }
@@ -172,7 +189,7 @@ public class MessageServiceJobsTest extends AppTest {
     public void m3_supportCallFaqAgreementAndOnlineService() throws Exception {
         ShouyeAty home = meTab();
         SetAty2 set = open(home, R.id.iv_shezhi, SetAty2.class);
-        set.findViewById(R.id.rl_kefu).performClick();
+        tap(set, R.id.rl_kefu);
         Dialog call = ShadowDialog.getLatestDialog();
         assertEquals("400-000-0000", ((TextView) call.findViewById(R.id.tv_dialog_phone)).getText().toString());
         click(call, R.id.tv_sure);
@@ -186,12 +203,12 @@ public class MessageServiceJobsTest extends AppTest {
         assertTrue(texts(faq).contains("如何申请退款？"));
         QuestionWebViewAty rule = open(help, R.id.tv_user_rule, QuestionWebViewAty.class);
         assertTrue(texts(rule).contains("用户协议"));
-        help.findViewById(R.id.tv_liaxi_kefu).performClick();
+        tap(help, R.id.tv_liaxi_kefu);
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
 
         LeftAty menu = Robolectric.buildActivity(LeftAty.class).setup().get();
         settle();
-        menu.findViewById(R.id.tv_service).performClick();
+        tap(menu, R.id.tv_service);
         click(ShadowDialog.getLatestDialog(), R.id.tv_service_phone);
         assertEquals("400-000-0000", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_phone)).getText().toString());
     }
@@ -203,7 +220,7 @@ public class MessageServiceJobsTest extends AppTest {
         assertEquals("小明", ((TextView) edit.findViewById(R.id.tv_nickname)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        edit.findViewById(R.id.rl_head).performClick();
+        tap(edit, R.id.rl_head);
         click(ShadowDialog.getLatestDialog(), R.id.tv_pic_album);
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -211,7 +228,7 @@ public class MessageServiceJobsTest extends AppTest {
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         ((EditText) edit.findViewById(R.id.tv_nickname)).setText("小明明");
-        edit.findViewById(R.id.tv_right).performClick();
+        tap(edit, R.id.tv_right);
         settle();
         Map<String, Object> me = BackendServer.find("users", "m_id", "4");
         assertEquals("小明明", me.get("nickname"));
@@ -225,10 +242,10 @@ public class MessageServiceJobsTest extends AppTest {
         InviteFrendsAty1 invite = open(home, R.id.ll_yaoqing, InviteFrendsAty1.class);
         assertTrue(((TextView) invite.findViewById(R.id.tv_invite_code)).getText().length() > 0);
         ShareAty share = open(invite, R.id.tv_complete, ShareAty.class);
-        share.findViewById(R.id.image_wx).performClick();
+        tap(share, R.id.image_wx);
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
         WebViewAty1 rules = open(invite, R.id.tv_right, WebViewAty1.class);
-        assertTrue(shadowOf((WebView) rules.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("邀请好友注册"));
+        assertTrue(shadowOf((WebView) rules.findViewById(R.id.tv_web)).getLastLoadDataWithBaseURL().data.contains("邀请好友注册"));
     }
 
     @Test
@@ -239,12 +256,12 @@ public class MessageServiceJobsTest extends AppTest {
         RongIM.getInstance().startPrivateChat(app, "1v", "李向导");
         ConversationAty chat = Robolectric.buildActivity(ConversationAty.class, shadowOf(app).getNextStartedActivity()).setup().get();
         InformAty report = open(chat, R.id.iv_share, InformAty.class);
-        report.findViewById(R.id.tv_right).performClick();
+        tap(report, R.id.tv_right);
         assertEquals("请选择举报原因！", ShadowToast.getTextOfLatestToast());
         assertFalse(report.isFinishing());
         clickRow(report, 1);
         ((EditText) report.findViewById(R.id.et_info)).setText("冒充向导");
-        report.findViewById(R.id.tv_right).performClick();
+        tap(report, R.id.tv_right);
         settle();
         Map<String, Object> row = BackendServer.find("reports", "info", "冒充向导");
         assertEquals("2", row.get("report_type"));
@@ -255,11 +272,11 @@ public class MessageServiceJobsTest extends AppTest {
     public void m7_feedbackNeedsText() throws Exception {
         ShouyeAty home = meTab();
         FeedBackAty2 feedback = open(home, R.id.ll_fankui, FeedBackAty2.class);
-        feedback.findViewById(R.id.tv_submit).performClick();
+        tap(feedback, R.id.tv_submit);
         assertEquals("请输入意见", ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.et_info)).setText("希望增加更多城市");
         ((EditText) feedback.findViewById(R.id.et_phone)).setText("13800000001");
-        feedback.findViewById(R.id.tv_submit).performClick();
+        tap(feedback, R.id.tv_submit);
         settle();
         assertEquals("13800000001", BackendServer.find("feedback", "content", "希望增加更多城市").get("contact"));
         assertTrue(feedback.isFinishing());
@@ -277,7 +294,7 @@ public class MessageServiceJobsTest extends AppTest {
         assertTrue(shadowOf((WebView) notes.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("紧急联系人"));
         ((EditText) contact.findViewById(R.id.et_username)).setText("王芳");
         ((EditText) contact.findViewById(R.id.et_phone)).setText("13700000009");
-        contact.findViewById(R.id.btn_commit).performClick();
+        tap(contact, R.id.btn_commit);
         settle();
         assertEquals("13700000009", BackendServer.find("users", "m_id", "4").get("urgent_phone"));
         assertTrue(contact.isFinishing());

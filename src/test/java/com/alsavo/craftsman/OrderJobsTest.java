@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.alsavo.craftsman.aty.login.MyRedBagList;
@@ -38,7 +39,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,24 +169,27 @@ public class OrderJobsTest extends AppTest {
         settle();
     }
 
-    /** Picks today in the date dialog the click opens. */
+    /** Picks 2030-01-15 in the date dialog the click opens. */
     static void pickDate(Activity a, int id) throws Exception {
         click(a, id);
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && hasDatePicker(d.getWindow().getDecorView())) {
+            DatePicker picker = datePicker(d.getWindow().getDecorView());
+            if (d.isShowing() && picker != null) {
+                picker.updateDate(2030, 0, 15);
                 ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             }
         }
+        settle();
+        assertEquals("2030-01-15", text(a, R.id.tv_chufariqi));
     }
 
-    static boolean hasDatePicker(View v) {
-        if (v instanceof android.widget.DatePicker) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasDatePicker(((ViewGroup) v).getChildAt(i))) return true;
-            }
+    static DatePicker datePicker(View v) {
+        if (v instanceof DatePicker) return (DatePicker) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            DatePicker found = datePicker(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
         }
-        return false;
+        return null;
     }
 
     /** Chooses "从相册选择" in the photo dialog the click opened and answers the album with a photo. */
@@ -280,7 +283,6 @@ public class OrderJobsTest extends AppTest {
         pick(form, R.id.rl_city, SelectCityAgainAty.class, p -> {
             clickRow(p, R.id.rv, 0);
             clickRow(p, R.id.rv_sheng, 0);
-            System.out.println("CITY " + text(p, R.id.tv_type) + "|" + view(p, R.id.rv_city).getVisibility() + "|" + toast() + "|" + ((RecyclerView) view(p, R.id.rv_sheng)).getAdapter().getItemCount());
             clickRow(p, R.id.rv_city, 0);
         });
         pick(form, R.id.rl_yuyan, SelectYuYanAty.class, p -> {

@@ -89,7 +89,7 @@ public class WebViewAty1 extends BaseAty {
                         // assigned inside it.
                         initWeb();
                         webSettings.setDefaultTextEncodingName("utf-8");
-                        String pas = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no><style type=\"text/css\"> </style></header><body>"
+                        String pas = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"><style type=\"text/css\"> </style></header><body>"
                                 + data.get("info")
                                 + "</body></html>";
                         // With a null base URL the HTML loads without an origin, so relative links
@@ -113,7 +113,7 @@ public class WebViewAty1 extends BaseAty {
                                 map = GsonUtil.GsonToMaps(response);
                                 initWeb();
                                 webSettings.setDefaultTextEncodingName("utf-8");
-                                String pas = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no><style type=\"text/css\"> </style></header><body>"
+                                String pas = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"><style type=\"text/css\"> </style></header><body>"
                                         + map.get("data")
                                         + "</body></html>";
                                 tvWeb.loadDataWithBaseURL(null, pas, "text/html", "utf-8", null);
