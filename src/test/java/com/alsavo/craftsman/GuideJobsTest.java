@@ -58,7 +58,12 @@ public class GuideJobsTest extends AppTest {
 
     /** Clicks a view that opens a screen for its answer, acts there and hands the answer back. */
     static void pick(Activity from, int id, Step inside) throws Exception {
-        tap(from, id);
+        pick(from, () -> tap(from, id), inside);
+    }
+
+    static void pick(Activity from, Runnable trigger, Step inside) throws Exception {
+        ShadowLooper.idleMainLooper();
+        trigger.run();
         ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
         Activity p = Robolectric.buildActivity(Class.forName(r.intent.getComponent().getClassName()).asSubclass(Activity.class), r.intent).setup().get();
         settle();
@@ -95,6 +100,38 @@ public class GuideJobsTest extends AppTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 8000);
         rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+    }
+
+    /** Taps view childId inside row pos of a RecyclerView. */
+    static void child(Activity a, int rvId, int pos, int childId) throws Exception {
+        row(a.getWindow().getDecorView(), rvId, pos);
+        RecyclerView rv = find(a.getWindow().getDecorView(), rvId);
+        find(rv.findViewHolderForAdapterPosition(pos).itemView, childId).performClick();
+    }
+
+    /** RouteAddAty / RouteAddAty1: a start time from the picker, the text and the hours. */
+    static Step entry(String text) {
+        return p -> {
+            tap(p, R.id.rl_time);
+            ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            type(p, R.id.et_content, text);
+            type(p, R.id.et_time_he, "2");
+            tap(p, R.id.tv_submit);
+        };
+    }
+
+    /** A traveller's order (as Order/visitorSubmitOrder stores it) for guide mid, in the given status. */
+    static Map<String, Object> order(String guide, String status) {
+        String id = BackendServer.newId("orders", "order_id");
+        Map<String, Object> o = BackendServer.row("order_id", id, "order_num", "2020" + id, "visitor_id", "4", "guide_mid", guide,
+                "status", status, "order_type", guide.isEmpty() ? "1" : "2", "way_id", "", "guide_way", "", "way_name", "",
+                "spot", "故宫" + id, "city", "1", "start_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400 * 3),
+                "day_num", "2", "people", "3", "language", "1", "service", "定制路线", "service_type", "3", "car", "2",
+                "car_type", "", "info", "", "linkman", "赵先生", "phone", "13800000001", "price", "600.00", "pay_money", "600.00",
+                "rest_money", "600.00", "pay_status", "1", "pay_time", "", "finish_time", "", "v_agree_time", "", "g_agree_time", "",
+                "is_review", "0", "g_review", "0", "refund_state", "", "create_time", BackendServer.now());
+        BackendServer.table("orders").add(o);
+        return o;
     }
 
     /** Picks a real picture from the album after tapping a photo slot ("拍照"/"从相册选择" dialog). */
@@ -155,7 +192,7 @@ public class GuideJobsTest extends AppTest {
     static Step firstRow(int rv) {
         return p -> {
             row(p.getWindow().getDecorView(), rv, 0);
-            p.findViewById(R.id.tv_commit).performClick();
+            tap(p, R.id.tv_commit);
         };
     }
 
@@ -201,5 +238,83 @@ public class GuideJobsTest extends AppTest {
         assertTrue(BackendServer.s(auth.get("idcard_hand")).contains("/uploads/"));
         GuidePrefectInfoAty1 card = next(form);
         assertEquals(GuidePrefectInfoAty1.class, card.getClass());
+    }
+
+    @Test
+    public void g2_guideCardAndCar() throws Exception {
+        login("13900000003");
+        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
+        settle();
+        // what GuideAuthInfoAty1 opens once the application is sent
+        home.jump(GuidePrefectInfoAty1.class, new com.kongzue.baseframework.util.JumpParameter().put("tijiao", "tijiao"));
+        GuidePrefectInfoAty1 card = next(home);
+        type(card, R.id.et_dao_num, "D-8899");
+        tap(card, R.id.rl_time);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(card, R.id.et_car_pai, "陕A00001");
+        type(card, R.id.et_car_xing, "SUV");
+        album(card, R.id.ll_zheng_dao);
+        album(card, R.id.ll_zheng_xing);
+        click(card, R.id.tv_go_xia);
+        waitFor(card::isFinishing);
+        assertEquals("请求成功", toast());
+        Map<String, Object> u = user("3");
+        assertEquals("D-8899", u.get("g_guide_card"));
+        assertEquals("陕A00001", u.get("g_car"));
+        assertTrue(BackendServer.s(u.get("g_car_img")).contains("/uploads/"));
+        UserApproveAty1 status = next(card);
+        assertTrue(texts(status).contains("身份认证申请信息正在审核中"));
+
+        // the card screen without "tijiao" shows what was saved, each photo in its own place
+        home.jump(GuidePrefectInfoAty1.class);
+        GuidePrefectInfoAty1 view = next(home);
+        assertEquals("D-8899", ((TextView) find(view.getWindow().getDecorView(), R.id.et_dao_num)).getText().toString());
+        assertEquals(u.get("g_guide_img"), glideModel(view, R.id.dao_zheng));
+        assertEquals(u.get("g_car_img"), glideModel(view, R.id.xing_zheng));
+    }
+
+    static Object glideModel(Activity a, int id) {
+        Object request = find(a.getWindow().getDecorView(), id).getTag();
+        return org.robolectric.util.ReflectionHelpers.getField(request, "model");
+    }
+
+    /** The guide tab of the launcher as a guide: pulls its list, switches to open orders. */
+    static android.support.v4.app.Fragment guideTab(ShouyeAty home) throws Exception {
+        tap(home, R.id.xiangdao);
+        settle();
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.alsavo.craftsman.erqi.xiangdao.fgt.GuideMainFgt1) {
+                ((com.scwang.smartrefresh.layout.SmartRefreshLayout) find(f.getView(), R.id.srl_main)).autoRefresh();
+                settle();
+                return f;
+            }
+        }
+        throw new AssertionError("no guide tab");
+    }
+
+    @Test
+    public void g3_guideHomeTakeOrder() throws Exception {
+        Map<String, Object> directed = order("2", "0");
+        Map<String, Object> open = order("", "0");
+        login("13900000002");
+        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
+        settle();
+        android.support.v4.app.Fragment tab = guideTab(home);
+        RecyclerView rv = find(tab.getView(), R.id.rv);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        assertTrue(texts(home).contains(directed.get("spot")));
+
+        row(tab.getView(), R.id.rv, 0);
+        find(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_qiangdan).performClick();
+        settle();
+        assertTrue(texts(home).contains(open.get("spot")));
+        row(tab.getView(), R.id.rv, 1);
+        Activity detail = next(home);
+        click(detail, R.id.tv_go_xia);
+        assertEquals("接单成功", toast());
+        assertEquals("2", open.get("guide_mid"));
+        assertEquals("6", open.get("status"));
+        assertEquals(com.alsavo.craftsman.erqi.wode.fgt.MyGuideOrderAty1.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }

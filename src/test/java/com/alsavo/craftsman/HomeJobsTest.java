@@ -239,6 +239,10 @@ public class HomeJobsTest extends AppTest {
         settle();
         assertEquals(3, items(guides, R.id.rv_guide));
 
+        CitiesRecommendedAty few = Robolectric.buildActivity(CitiesRecommendedAty.class).setup().get();
+        settle();
+        assertEquals(4, items(few, R.id.rv_city));
+        assertFalse(((SmartRefreshLayout) v(few, R.id.sml)).autoLoadMore());
         for (int i = 0; i < 8; i++) {
             BackendServer.table("ways").add(BackendServer.row("way_id", "" + (100 + i), "guide_id", "1", "title", "套餐" + i));
         }
@@ -285,14 +289,14 @@ public class HomeJobsTest extends AppTest {
         ShouyeFgt home = home();
         v(home.getView(), R.id.rl33).performClick();
         settle();
-        click(home.getView(), "北京胡同深度游");
+        click(home.getView(), "西湖慢游");
         TaocanInfoAty way = next(home.getActivity(), TaocanInfoAty.class);
-        assertEquals("北京胡同深度游", ((TextView) v(way, R.id.tv_title)).getText().toString());
+        assertEquals("西湖慢游", ((TextView) v(way, R.id.tv_title)).getText().toString());
         v(way, R.id.ll_zixun).performClick();
-        assertEquals("1v", shadowOf(way).getNextStartedActivity().getData().getQueryParameter("targetId"));
+        assertEquals("2v", shadowOf(way).getNextStartedActivity().getData().getQueryParameter("targetId"));
         v(way, R.id.ll_shoucang).performClick();
         settle();
-        assertTrue(BackendServer.has("collect", "way", "1", "4"));
+        assertTrue(BackendServer.has("collect", "way", "3", "4"));
         v(way, R.id.tv_gengduo).performClick();
         next(way, TaocanPinglun.class);
     }

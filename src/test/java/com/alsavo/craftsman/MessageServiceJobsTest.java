@@ -98,6 +98,17 @@ public class MessageServiceJobsTest extends AppTest {
                 if (f instanceof WodeFgt && f.getView().findViewById(id) != null) v = f.getView().findViewById(id);
             }
         }
+        for (String fn : new String[]{"tvUserRule", "tv_myinfo"}) {
+            try {
+                Object o = a;
+                if (a instanceof ShouyeAty) for (Fragment f : ((ShouyeAty) a).getSupportFragmentManager().getFragments()) if (f instanceof WodeFgt) o = f;
+                java.lang.reflect.Field fd = o.getClass().getDeclaredField(fn);
+                fd.setAccessible(true);
+                View fv = (View) fd.get(o);
+                System.out.println("DBG field " + fn + " " + fv + " same=" + (fv == v) + " attached=" + fv.isAttachedToWindow() + " v.attached=" + v.isAttachedToWindow() + " frags=" + (a instanceof ShouyeAty ? ((ShouyeAty) a).getSupportFragmentManager().getFragments() : ""));
+            } catch (Exception e) {
+            }
+        }
         System.out.println("DBG tap " + a.getResources().getResourceEntryName(id) + " " + v + " listeners=" + v.hasOnClickListeners() + " req=" + BackendServer.requestCount());
         v.performClick();
     }

@@ -235,10 +235,8 @@ public class OrderJobsTest extends AppTest {
         for (int i = 1; i < steps.length && !steps[i - 1].equals(status); i++) {
             if (steps[i].equals("6")) {
                 call("Order/orderTaking", guide, "order_id", id);
-                String way = s(order(id).get("guide_way"));
                 call("Look/publishService", guide, "type", "2", "order_id", id, "title", "故宫");
-                way = s(order(id).get("guide_way"));
-                call("Look/subTrip", guide, "way_id", way,
+                call("Look/subTrip", guide, "way_id", s(order(id).get("guide_way")),
                         "info", "[{\"days\":\"1\",\"start_time\":\"09:00\",\"trip_time\":\"3\",\"info\":\"故宫博物院\"}]");
                 call("Contract/submitContract", guide, "type", "2", "contract_id", id);
             } else if (steps[i].equals("2")) {
@@ -265,7 +263,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(texts(orders).contains("故宫"));
         clickRow(orders, R.id.rv_order, 0);
         UserOrderDetailsAty1 d = follow(orders, UserOrderDetailsAty1.class);
-        assertEquals(id, ((UserOrderDetailsAty1) d).getParameter().getString("order_id"));
+        assertEquals(id, d.getParameter().getString("order_id"));
         return d;
     }
 

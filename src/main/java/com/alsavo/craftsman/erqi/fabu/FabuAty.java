@@ -694,12 +694,13 @@ public class FabuAty extends BaseAty implements BaseView {
 
         if (type_file.equals("3")) {
 
-            falg = "1";
+            sss = "1";
             WaitDialog.show(me, "请稍后...");
             authPst.caogao(type_file, new File(videoPath), token, et_biaoti.getText().toString(),
                     forum_type_id, listiD.toString().replaceAll("[\\{\\}\\[\\]]", "").replaceAll(" ", ""),
                     et_con.getText().toString(), files, this);
         } else {
+            files.clear();
             for (int i = 0; i < list1.size(); i++) {
                 File file1 = new File(list1.get(i));
                 // An image whose compression throws is left out of the upload, and the save still
@@ -883,6 +884,7 @@ public class FabuAty extends BaseAty implements BaseView {
         }
         WaitDialog.show(me, "请稍后...");
         // Images are added uncompressed here, unlike the draft save.
+        files.clear();
         for (int i = 0; i < list1.size(); i++) {
             File file1 = new File(list1.get(i));
             try {
@@ -981,6 +983,7 @@ public class FabuAty extends BaseAty implements BaseView {
      */
     @Override
     public void onError(String method, Map<String, String> params) {
+        WaitDialog.dismiss();
         if (type_file.equals("3")) {
             toast("您选择的文件过大");
         }
