@@ -2,6 +2,7 @@ package com.alsavo.craftsman;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -15,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alsavo.craftsman.aty.guide.FunrumDetailsAty;
+import com.alsavo.craftsman.aty.guide.MyForumAty;
 import com.alsavo.craftsman.erqi.fabu.FabuAty;
 import com.alsavo.craftsman.erqi.fabu.ZengjiaHuatiAty;
 import com.alsavo.craftsman.erqi.faxian.aty.PinglunAty;
@@ -22,6 +25,8 @@ import com.alsavo.craftsman.erqi.faxian.aty.TuijianInfoAty;
 import com.alsavo.craftsman.erqi.faxian.fgt.FaxianFgt;
 import com.alsavo.craftsman.erqi.faxian.fgt.TuijianFgt;
 import com.alsavo.craftsman.erqi.shouye.aty.ShouyeAty;
+import com.alsavo.craftsman.fgt.ForumFgt;
+import com.alsavo.craftsman.ui.aty.PublishArticleAty;
 
 import cn.sharesdk.framework.Platform;
 
@@ -188,11 +193,56 @@ public class CommunityJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_shipin).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(third).getNextStartedActivityForResult();
         shadowOf(third).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        System.out.println("DBG " + ShadowToast.getTextOfLatestToast() + " " + top(third, R.id.rl).getVisibility());
         top(third, R.id.tv_cun).performClick();
         settle();
         assertEquals("存草稿成功", ShadowToast.getTextOfLatestToast());
         assertTrue(BackendServer.s(BackendServer.find("drafts", "m_id", "4").get("video")).endsWith(".mp4"));
+    }
+
+    @Test
+    public void c3_forumCategoryLikePublishArticleAndComment() throws Exception {
+        logIn("13800000001", "123456");
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        settle();
+        top(main, R.id.tv_quanzi).performClick();
+        ForumFgt categories = fragment(main, ForumFgt.class);
+        click(categories.findViewById(R.id.rl_forum), 1);   // "美食"
+        settle();
+        MyForumAty forum = open(main, MyForumAty.class);
+        RecyclerView cards = top(forum, R.id.rv);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
+        click(cards, 0, R.id.rl_dianzan);
+        settle();
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(BackendServer.has("good", "post", "2", "4"));
+
+        // publish an article in this category
+        top(forum, R.id.tv_right).performClick();
+        Dialog kinds = ShadowDialog.getLatestDialog();
+        kinds.findViewById(R.id.tv_one).performClick();
+        kinds.findViewById(R.id.tv_next).performClick();
+        PublishArticleAty article = open(forum, PublishArticleAty.class);
+        top(article, R.id.btn_fukuan).performClick();
+        assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) top(article, R.id.et_info)).setText("簋街的小龙虾值得排队");
+        top(article, R.id.btn_fukuan).performClick();
+        settle();
+        assertTrue(article.isFinishing());
+        Map<String, Object> post = BackendServer.find("posts", "content", "簋街的小龙虾值得排队");
+        assertEquals("2", post.get("cate_id"));
+        assertEquals("4", post.get("m_id"));
+
+        // open a post and comment on it
+        click(cards, 0);
+        FunrumDetailsAty details = open(forum, FunrumDetailsAty.class);
+        top(details, R.id.tv_submit).performClick();
+        assertEquals("评论不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) top(details, R.id.et_pinglun)).setText("明天就去");
+        top(details, R.id.tv_submit).performClick();
+        settle();
+        Map<String, Object> comment = BackendServer.find("comments", "content", "明天就去");
+        assertEquals("4", comment.get("m_id"));
+        assertTrue(texts(details).contains("明天就去"));
     }
 
     /** A real picture file, as the album hands back. */
@@ -232,10 +282,16 @@ public class CommunityJobsTest extends AppTest {
     }
 
     static void click(RecyclerView list, int position) throws Exception {
+        click(list, position, 0);
+    }
+
+    /** Taps a list row, or the view with id childId inside it. */
+    static void click(RecyclerView list, int position, int childId) throws Exception {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
     }
 
     static List<Fragment> fragments(Fragment host) {

@@ -102,6 +102,28 @@ public class GuideJobsTest extends AppTest {
         rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
     }
 
+    /** The texts shown in row pos of a RecyclerView. */
+    static String rowText(View root, int rvId, int pos) throws Exception {
+        RecyclerView rv = find(root, rvId);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        textsOf(rv.findViewHolderForAdapterPosition(pos).itemView, out);
+        return out.toString();
+    }
+
+    static void textsOf(View v, java.util.List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                textsOf(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
     /** Taps view childId inside row pos of a RecyclerView. */
     static void child(Activity a, int rvId, int pos, int childId) throws Exception {
         row(a.getWindow().getDecorView(), rvId, pos);
@@ -302,12 +324,12 @@ public class GuideJobsTest extends AppTest {
         android.support.v4.app.Fragment tab = guideTab(home);
         RecyclerView rv = find(tab.getView(), R.id.rv);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        assertTrue(texts(home).contains(directed.get("spot")));
+        assertTrue(rowText(tab.getView(), R.id.rv, 1).contains((String) directed.get("spot")));
 
         row(tab.getView(), R.id.rv, 0);
         find(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_qiangdan).performClick();
         settle();
-        assertTrue(texts(home).contains(open.get("spot")));
+        assertTrue(rowText(tab.getView(), R.id.rv, 1).contains((String) open.get("spot")));
         row(tab.getView(), R.id.rv, 1);
         Activity detail = next(home);
         click(detail, R.id.tv_go_xia);
@@ -316,5 +338,186 @@ public class GuideJobsTest extends AppTest {
         assertEquals("6", open.get("status"));
         assertEquals(com.alsavo.craftsman.erqi.wode.fgt.MyGuideOrderAty1.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The guide's order list (opened with no parameters), row pos of its first tab, its detail. */
+    static Activity guideOrder(int pos) throws Exception {
+        Activity list = Robolectric.buildActivity(com.alsavo.craftsman.erqi.wode.fgt.MyGuideOrderAty1.class).setup().get();
+        settle();
+        row(list.getWindow().getDecorView(), R.id.rv_order, pos);
+        return next(list);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) find(a.getWindow().getDecorView(), id)).getText().toString().trim();
+    }
+
+    @Test
+    public void g4_guideOrderRouteSignEvaluateChat() throws Exception {
+        Map<String, Object> taken = order("3", "6");
+        login("13900000003");
+        Activity detail = guideOrder(0);
+        assertEquals("拟定行程", text(detail, R.id.tv_one));
+        click(detail, R.id.tv_one);
+        waitFor(() -> !BackendServer.s(taken.get("guide_way")).isEmpty());
+        Activity route = next(detail);
+        pick(route, R.id.iv_add, entry("太和殿讲解"));
+        click(route, R.id.tv_go_xia);
+        assertEquals("保存成功", toast());
+        Map<?, ?> trip = (Map<?, ?>) BackendServer.list(BackendServer.find("routes", "way_id", BackendServer.s(taken.get("guide_way"))).get("trip")).get(0);
+        assertEquals("太和殿讲解", trip.get("info"));
+
+        detail = guideOrder(0);
+        assertEquals("立即签约", text(detail, R.id.tv_one));
+        pick(detail, R.id.tv_one, p -> {
+            tap(p, R.id.tv_sign_he);
+            assertEquals("请先仔细阅读并同意该合同", toast());
+            tap(p, R.id.iv_select);
+            tap(p, R.id.tv_sign_he);
+        });
+        assertEquals("签约成功！", toast());
+        assertTrue(!BackendServer.s(taken.get("g_agree_time")).isEmpty());
+        tap(detail, R.id.tv_lianxi_user);
+        assertEquals(com.alsavo.craftsman.aty.mine.ConversationAty.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        Map<String, Object> done = order("3", "7");
+        detail = guideOrder(0);
+        assertEquals("评价", text(detail, R.id.tv_one));
+        pick(detail, R.id.tv_one, p -> {
+            type(p, R.id.et_info, "准时守约的游客");
+            tap(p, R.id.tv_complete);
+        });
+        assertEquals("评价成功", toast());
+        assertEquals("1", done.get("g_review"));
+        assertEquals("准时守约的游客", BackendServer.find("evaluations", "order_id", BackendServer.s(done.get("order_id"))).get("content"));
+    }
+
+    @Test
+    public void g5_packageWizard() throws Exception {
+        login("13900000001");
+        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
+        settle();
+        tap(home, R.id.ll_taocan);
+        Activity mine = next(home);
+        tap(mine, R.id.tv_add);
+        Activity combo = next(mine);
+        click(combo, R.id.tv_go_xia);
+        assertEquals("标题不能为空!", toast());
+        type(combo, R.id.et_title, "颐和园半日游");
+        type(combo, R.id.et_money, "188");
+        album(combo, R.id.iv_add_photo);
+        pick(combo, R.id.rl_city, BEIJING);
+        click(combo, R.id.tv_go_xia);
+        waitFor(combo::isFinishing);
+        Map<String, Object> way = BackendServer.find("ways", "title", "颐和园半日游");
+        assertEquals("188", way.get("price"));
+
+        Activity craphic = next(combo);
+        pick(craphic, R.id.iv_weizi, p -> {
+            type(p, R.id.et_text, "第一段");
+            tap(p, R.id.tv_go_xia);
+        });
+        pick(craphic, R.id.iv_weizi, p -> {
+            type(p, R.id.et_text, "昆明湖泛舟");
+            tap(p, R.id.tv_go_xia);
+        });
+        // removing the first text block leaves the second
+        pick(craphic, () -> {
+            try {
+                child(craphic, R.id.rv, 0, R.id.tv_content);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, p -> tap(p, R.id.tv_delete));
+        album(craphic, R.id.iv_tu);
+        click(craphic, R.id.tv_submit);
+        waitFor(craphic::isFinishing);
+        assertEquals("<p>昆明湖泛舟</p>", BackendServer.s(way.get("text")).replaceAll("<p><img.*", ""));
+
+        Activity route = next(craphic);
+        pick(route, R.id.iv_add, entry("东宫门集合"));
+        pick(route, R.id.iv_add, entry("长廊"));
+        // edit the entry of day 2 (rows: day 1, entry, day 2, entry)
+        pick(route, () -> {
+            try {
+                row(route.getWindow().getDecorView(), R.id.rv, 3);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, p -> {
+            type(p, R.id.et_content, "长廊和佛香阁");
+            tap(p, R.id.tv_submit);
+        });
+        click(route, R.id.tv_go_xia);
+        waitFor(route::isFinishing);
+        java.util.List<Object> trip = BackendServer.list(way.get("trip"));
+        assertEquals(2, trip.size());
+        assertEquals("2", ((Map<?, ?>) trip.get(1)).get("days"));
+        assertEquals("长廊和佛香阁", ((Map<?, ?>) trip.get(1)).get("info"));
+
+        Activity cost = next(route);
+        type(cost, R.id.tv_feiyong, "含门票");
+        click(cost, R.id.tv_go_xia);
+        Activity notice = next(cost);
+        type(notice, R.id.et_yuding, "提前一天预订");
+        click(notice, R.id.tv_go_xia);
+        assertEquals("提前一天预订", way.get("reserve"));
+        assertEquals("含门票", way.get("price_info"));
+        Activity list = next(notice);
+        assertTrue(rowText(list.getWindow().getDecorView(), R.id.rv, 0).contains("颐和园半日游"));
+
+        // delete a package: long press, confirm
+        int before = BackendServer.where("ways", "guide_id", "1").size();
+        row(list.getWindow().getDecorView(), R.id.rv, 0);
+        RecyclerView rv = find(list.getWindow().getDecorView(), R.id.rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        settle();
+        assertEquals(before - 1, BackendServer.where("ways", "guide_id", "1").size());
+        assertEquals(null, BackendServer.find("ways", "title", "颐和园半日游"));
+    }
+
+    @Test
+    public void g6_wallet() throws Exception {
+        Map<String, Object> u = user("2");
+        u.put("balance", "500.00");
+        BackendServer.table("wallet_log").add(BackendServer.row("m_id", "2", "title", "订单收入", "money", "500.00", "create_time", BackendServer.now()));
+        BackendServer.table("assure_logs").add(BackendServer.row("m_id", "2", "create_time", BackendServer.now(), "order_price", "600.00", "money", "30.00", "percent", "5%"));
+        login("13900000002");
+        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
+        settle();
+        tap(home, R.id.ll_qianbao);
+        Activity wallet = next(home);
+        assertEquals("￥500.00", text(wallet, R.id.tv_yue));
+        tap(wallet, R.id.tv);
+        Activity statement = next(wallet);
+        assertTrue(rowText(statement.getWindow().getDecorView(), R.id.rv, 0).contains("订单收入"));
+
+        tap(wallet, R.id.tv_tixian);
+        Activity withdraw = next(wallet);
+        type(withdraw, R.id.et_fukuan, "100");
+        click(withdraw, R.id.btn_fukuan);
+        assertEquals("请先绑定您的支付宝", toast());
+        pick(withdraw, R.id.ll_withdraw_zhi, p -> {
+            type(p, R.id.et_name, "王向导");
+            type(p, R.id.tv_num, "wang@example.com");
+            tap(p, R.id.tv_login);
+        });
+        assertEquals("wang@example.com", u.get("alipay_number"));
+        click(withdraw, R.id.btn_fukuan);
+        waitFor(withdraw::isFinishing);
+        assertEquals("400.00", u.get("balance"));
+        assertEquals("100.00", BackendServer.find("withdrawals", "m_id", "2").get("money"));
+        Activity pending = next(withdraw);
+        assertTrue(String.join("", texts(pending)).contains("100.00"));
+
+        // deposit and its rules (opened from the guide's "me" page with the amount shown there)
+        home.jump(com.alsavo.craftsman.aty.guide.DopositAty.class, new com.kongzue.baseframework.util.JumpParameter().put("baojine", "1000.00"));
+        Activity deposit = next(home);
+        assertTrue(rowText(deposit.getWindow().getDecorView(), R.id.rv, 1).contains("30.00"));
+        tap(deposit, R.id.tv_shuoming);
+        assertEquals(com.alsavo.craftsman.aty.guide.DopositDetailsAty.class.getName(),
+                shadowOf(deposit).getNextStartedActivity().getComponent().getClassName());
     }
 }
