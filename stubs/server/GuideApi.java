@@ -592,7 +592,7 @@ public class GuideApi {
         return null;
     }
 
-    /** Code "2" with the request while a withdrawal waits for its payout, else "1" with the account. */
+    /** Code "2" with the request while a withdrawal waits for its payout, else "1" with the bound account ("0" unbound). */
     static Object withdrawIndex(Req q) {
         Map<String, Object> u = q.user();
         if (u == null) {
@@ -604,8 +604,15 @@ public class GuideApi {
             r.put("code", "2");
             return r;
         }
-        return ok(row("alipay_real_name", s(u.get("alipay_real_name")), "alipay_number", s(u.get("alipay_number")),
-                "balance", money(num(u.get("balance")))));
+        Map<String, Object> d = row("alipay_real_name", s(u.get("alipay_real_name")), "alipay_number", s(u.get("alipay_number")),
+                "balance", money(num(u.get("balance"))));
+        if (s(u.get("alipay_number")).isEmpty()) {
+            // code "1" tells the withdrawal screen that an Alipay account is bound
+            Map<String, Object> r = fail("请先绑定您的支付宝");
+            r.put("data", d);
+            return r;
+        }
+        return ok(d);
     }
 
     /** Records a withdrawal to the bound Alipay account and lowers the balance. */

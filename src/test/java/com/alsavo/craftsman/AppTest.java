@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alsavo.craftsman.aty.login.LoginAty;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         BackendServer.stop();
+    }
+
+    /** Lets ButterKnife's click guard (re-enabled by a posted task) reset before the next test. */
+    @After
+    public void idleAfter() {
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until the condition holds (HTTP answers come from other threads). */

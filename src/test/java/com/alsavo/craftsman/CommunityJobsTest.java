@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alsavo.craftsman.MainAty;
 import com.alsavo.craftsman.aty.guide.FunrumDetailsAty;
 import com.alsavo.craftsman.aty.guide.MyForumAty;
 import com.alsavo.craftsman.erqi.fabu.FabuAty;
@@ -24,7 +25,10 @@ import com.alsavo.craftsman.erqi.faxian.aty.PinglunAty;
 import com.alsavo.craftsman.erqi.faxian.aty.TuijianInfoAty;
 import com.alsavo.craftsman.erqi.faxian.fgt.FaxianFgt;
 import com.alsavo.craftsman.erqi.faxian.fgt.TuijianFgt;
+import com.alsavo.craftsman.aty.mine.YouJiAddAty;
 import com.alsavo.craftsman.erqi.shouye.aty.ShouyeAty;
+import com.alsavo.craftsman.fgt.ForumTwoFgt;
+import com.alsavo.craftsman.ui.aty.PublishVideoAty;
 import com.alsavo.craftsman.fgt.ForumFgt;
 import com.alsavo.craftsman.ui.aty.PublishArticleAty;
 
@@ -224,6 +228,7 @@ public class CommunityJobsTest extends AppTest {
         PublishArticleAty article = open(forum, PublishArticleAty.class);
         top(article, R.id.btn_fukuan).performClick();
         assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
+        settle();
         ((EditText) top(article, R.id.et_info)).setText("簋街的小龙虾值得排队");
         top(article, R.id.btn_fukuan).performClick();
         settle();
@@ -237,12 +242,91 @@ public class CommunityJobsTest extends AppTest {
         FunrumDetailsAty details = open(forum, FunrumDetailsAty.class);
         top(details, R.id.tv_submit).performClick();
         assertEquals("评论不能为空！", ShadowToast.getTextOfLatestToast());
+        settle();
         ((EditText) top(details, R.id.et_pinglun)).setText("明天就去");
         top(details, R.id.tv_submit).performClick();
         settle();
         Map<String, Object> comment = BackendServer.find("comments", "content", "明天就去");
         assertEquals("4", comment.get("m_id"));
         assertTrue(texts(details).contains("明天就去"));
+    }
+
+    @Test
+    public void c3_forumFeedPublishPhotosTravelNoteAndVideo() throws Exception {
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        logIn("13800000001", "123456");
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        settle();
+        ForumTwoFgt feed = fragment(main, ForumTwoFgt.class);
+
+        // photos in "美食"
+        Dialog kinds = publishKinds(feed);
+        kinds.findViewById(R.id.tv_three).performClick();
+        assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+        click(kinds.findViewById(R.id.rv), 0);
+        System.out.println("DBG " + ShadowToast.shownToastCount() + " " + ((RecyclerView) kinds.findViewById(R.id.rv)).getChildCount());
+        kinds.findViewById(R.id.tv_three).performClick();
+        System.out.println("DBG " + ShadowToast.shownToastCount() + kinds.isShowing() + " " + kinds.getClass());
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) System.out.println("DBG " + i);
+        com.alsavo.craftsman.ui.aty.PublishPhotoAty photos = open(main, com.alsavo.craftsman.ui.aty.PublishPhotoAty.class);
+        click(top(photos, R.id.rv), 0, R.id.iv_add);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_album).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(photos).getNextStartedActivityForResult();
+        shadowOf(photos).receiveResult(album.intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture("c"), picture("d")))));
+        ((EditText) top(photos, R.id.et_info)).setText("早市的豆汁和焦圈");
+        top(photos, R.id.tv_complete).performClick();
+        settle();
+        Map<String, Object> photoPost = BackendServer.find("posts", "content", "早市的豆汁和焦圈");
+        assertEquals("2", photoPost.get("type"));
+        assertEquals("2", photoPost.get("cate_id"));
+        assertEquals(2, ((List<?>) photoPost.get("pics")).size());
+
+        // a travel note: title and cover, then its photo page
+        publishKinds(feed).findViewById(R.id.tv_four).performClick();
+        YouJiAddAty note = open(main, YouJiAddAty.class);
+        ((EditText) top(note, R.id.et_title)).setText("西安三日");
+        top(note, R.id.iv_add_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_album).performClick();
+        ShadowActivity.IntentForResult cover = shadowOf(note).getNextStartedActivityForResult();
+        shadowOf(note).receiveResult(cover.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture("e")))));
+        top(note, R.id.tv_right).performClick();
+        com.alsavo.craftsman.ui.aty.set.PublishPhotoAty notePhotos = open(note, com.alsavo.craftsman.ui.aty.set.PublishPhotoAty.class);
+        ((EditText) top(notePhotos, R.id.et_info)).setText("城墙、碑林、回民街");
+        top(notePhotos, R.id.tv_complete).performClick();
+        settle();
+        Map<String, Object> notePost = BackendServer.find("posts", "title", "西安三日");
+        assertEquals("4", notePost.get("type"));
+        assertEquals("5", notePost.get("cate_id"));
+        assertEquals(1, ((List<?>) notePost.get("pics")).size());
+
+        // a video: picked, uploaded, then published with its text
+        File video = new File(RuntimeEnvironment.application.getCacheDir(), "market.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "8");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "8");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1000, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        kinds = publishKinds(feed);
+        click(kinds.findViewById(R.id.rv), 0);
+        kinds.findViewById(R.id.tv_two).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        settle();
+        PublishVideoAty publishVideo = open(main, PublishVideoAty.class);
+        ((EditText) top(publishVideo, R.id.et_info)).setText("夜市的烤串");
+        top(publishVideo, R.id.btn_fukuan).performClick();
+        settle();
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> videoPost = BackendServer.find("posts", "content", "夜市的烤串");
+        assertEquals("3", videoPost.get("type"));
+        assertTrue(BackendServer.s(videoPost.get("video")).endsWith(".mp4"));
+    }
+
+    static Dialog publishKinds(ForumTwoFgt feed) throws Exception {
+        feed.findViewById(R.id.iv_fabu).performClick();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** A real picture file, as the album hands back. */
@@ -258,7 +342,10 @@ public class CommunityJobsTest extends AppTest {
 
     static <T extends Activity> T open(Activity from, Class<T> cls) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
+        while (next != null && !cls.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(from).getNextStartedActivity();   // screens opened earlier (e.g. by the login)
+        }
+        assertTrue("no " + cls.getSimpleName() + " opened", next != null);
         T a = Robolectric.buildActivity(cls, next).setup().get();
         settle();
         System.out.println("T "+System.currentTimeMillis()+" opened "+cls);

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alsavo.craftsman.erqi.shouye.aty.GuideAuthInfoAty1;
@@ -260,6 +259,11 @@ public class GuideJobsTest extends AppTest {
         assertTrue(BackendServer.s(auth.get("idcard_hand")).contains("/uploads/"));
         GuidePrefectInfoAty1 card = next(form);
         assertEquals(GuidePrefectInfoAty1.class, card.getClass());
+        // applying again ("shibai", as every caller opens it) starts from the saved application
+        home.jump(GuideAuthInfoAty1.class, new com.kongzue.baseframework.util.JumpParameter().put("shibai", "shibai"));
+        GuideAuthInfoAty1 again = next(home);
+        assertEquals("赵游客", text(again, R.id.et_realname));
+        assertEquals("280", text(again, R.id.et_jiage));
     }
 
     @Test
@@ -498,7 +502,8 @@ public class GuideJobsTest extends AppTest {
         Activity withdraw = next(wallet);
         type(withdraw, R.id.et_fukuan, "100");
         click(withdraw, R.id.btn_fukuan);
-        assertEquals("请先绑定您的支付宝", toast());
+        assertEquals(null, BackendServer.find("withdrawals", "m_id", "2"));
+        assertEquals("500.00", u.get("balance"));
         pick(withdraw, R.id.ll_withdraw_zhi, p -> {
             type(p, R.id.et_name, "王向导");
             type(p, R.id.tv_num, "wang@example.com");

@@ -8,8 +8,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.alsavo.craftsman.application.MyApplication;
+import com.alsavo.craftsman.aty.BofangAty;
 import com.alsavo.craftsman.aty.LeftAty;
 import com.alsavo.craftsman.aty.QuestionWebViewAty;
+import com.alsavo.craftsman.aty.guide.EvaluateAty;
 import com.alsavo.craftsman.aty.guide.QuestionAty;
 import com.alsavo.craftsman.aty.share.ShareAty;
 import com.alsavo.craftsman.erqi.wode.aty.AboutUsAty1;
@@ -29,28 +31,34 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import cn.jzvd.Jzvd;
 import io.rong.imkit.RongIM;
 import server.BackendServer;
 
 import static org.junit.Assert.assertFalse;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alsavo.craftsman.aty.mine.ConversationAty;
+import com.alsavo.craftsman.erqi.faxian.aty.TuijianInfoAty;
 import com.alsavo.craftsman.erqi.shouye.aty.ShouyeAty;
 import com.alsavo.craftsman.erqi.wode.aty.EvaluateAty1;
 import com.alsavo.craftsman.erqi.wode.aty.GuidePushAty2;
 import com.alsavo.craftsman.erqi.wode.aty.PersionAty;
 import com.alsavo.craftsman.erqi.wode.aty.XiaoxiAty;
 import com.alsavo.craftsman.erqi.xiangdao.aty.WebAty1;
+import com.alsavo.craftsman.uitl.MyReceiver;
 import com.alsavo.craftsman.uitl.MyReceiver_erqi;
 
 import org.junit.After;
@@ -74,7 +82,6 @@ public class MessageServiceJobsTest extends AppTest {
     /** Starts the screen the activity just opened, with the Intent it opened it with. */
     static <T extends Activity> T follow(Activity from, Class<T> cls) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) System.out.println("DBG none from " + from + " toast=" + ShadowToast.getTextOfLatestToast() + " token=" + com.alsavo.craftsman.base.BaseFgt.token + "/" + com.alsavo.craftsman.base.BaseAty.token + " req=" + BackendServer.requestCount());
         assertEquals(cls.getName(), next.getComponent().getClassName());
         T to = Robolectric.buildActivity(cls, next).setup().get();
         settle();
@@ -89,28 +96,30 @@ public class MessageServiceJobsTest extends AppTest {
         return follow(from, cls);
     }
 
-    /** Clicks a view as a user would, after earlier clicks' debounce has ended; on the launcher, a view of the "me" tab. */
+    /**
+     * Clicks a view as a user would, after earlier clicks' debounce has ended; on the launcher, a
+     * view of the "me" tab. List rows are skipped: the generated placeholder rows repeat their
+     * screen's ids.
+     */
     static void tap(Activity a, int id) {
         ShadowLooper.idleMainLooper();
-        View v = a.findViewById(id);
+        View root = a.getWindow().getDecorView();
         if (a instanceof ShouyeAty) {
             for (Fragment f : ((ShouyeAty) a).getSupportFragmentManager().getFragments()) {
-                if (f instanceof WodeFgt && f.getView().findViewById(id) != null) v = f.getView().findViewById(id);
+                if (f instanceof WodeFgt && find(f.getView(), id) != null) root = f.getView();
             }
         }
-        for (String fn : new String[]{"tvUserRule", "tv_myinfo"}) {
-            try {
-                Object o = a;
-                if (a instanceof ShouyeAty) for (Fragment f : ((ShouyeAty) a).getSupportFragmentManager().getFragments()) if (f instanceof WodeFgt) o = f;
-                java.lang.reflect.Field fd = o.getClass().getDeclaredField(fn);
-                fd.setAccessible(true);
-                View fv = (View) fd.get(o);
-                System.out.println("DBG field " + fn + " " + fv + " same=" + (fv == v) + " attached=" + fv.isAttachedToWindow() + " v.attached=" + v.isAttachedToWindow() + " frags=" + (a instanceof ShouyeAty ? ((ShouyeAty) a).getSupportFragmentManager().getFragments() : ""));
-            } catch (Exception e) {
-            }
+        find(root, id).performClick();
+    }
+
+    static View find(View v, int id) {
+        if (v.getId() == id) return v;
+        if (!(v instanceof ViewGroup) || v instanceof RecyclerView) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
         }
-        System.out.println("DBG tap " + a.getResources().getResourceEntryName(id) + " " + v + " listeners=" + v.hasOnClickListeners() + " req=" + BackendServer.requestCount());
-        v.performClick();
+        return null;
     }
 
     /** Clicks row i of the activity's list (R.id.rv). */
@@ -155,25 +164,27 @@ public class MessageServiceJobsTest extends AppTest {
     @Test
     public void m2_pushNotificationOpensItsScreen() throws Exception {
         signIn();
-        Application app = RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
-        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setClass(app, MyReceiver_erqi.class)
-                .putExtra("cn.jpush.android.EXTRA", "{\"msg_type\":\"1\"}"));
-        settle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(GuidePushAty2.class.getName(), next.getComponent().getClassName());
-        GuidePushAty2 notices = Robolectric.buildActivity(GuidePushAty2.class, next).setup().get();
-        settle();
+        GuidePushAty2 notices = push(new MyReceiver_erqi(), "1", GuidePushAty2.class);
         rows(notices);
         assertTrue(texts(notices).contains("欢迎来到旅行向导"));
+        GuidePushAty2 orders = push(new MyReceiver_erqi(), "3", GuidePushAty2.class);
+        rows(orders);
+        assertTrue(texts(orders).contains("向导已接单"));
+        assertTrue(texts(push(new MyReceiver_erqi(), "5", EvaluateAty1.class)).contains("评价我的"));
+        assertTrue(texts(push(new MyReceiver(), "5", EvaluateAty.class)).contains("评价我的"));
+    }
 
-        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setClass(app, MyReceiver_erqi.class)
-                .putExtra("cn.jpush.android.EXTRA", "{\"msg_type\":\"5\"}"));
+    /** Hands a tapped JPush notification to the receiver, as the push SDK does; starts the screen it opens. */
+    static <T extends Activity> T push(BroadcastReceiver receiver, String type, Class<T> cls) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        receiver.onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"msg_type\":\"" + type + "\"}"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        T to = Robolectric.buildActivity(cls, next).setup().get();
         settle();
-        next = shadowOf(app).getNextStartedActivity();
-        assertEquals(EvaluateAty1.class.getName(), next.getComponent().getClassName());
-        EvaluateAty1 reviews = Robolectric.buildActivity(EvaluateAty1.class, next).setup().get();
-        assertTrue(texts(reviews).contains("评价我的"));
+        return to;
     }
 
     /** Logs the traveller in and waits until the app has stored the session. */
@@ -309,5 +320,21 @@ public class MessageServiceJobsTest extends AppTest {
         settle();
         assertEquals("13700000009", BackendServer.find("users", "m_id", "4").get("urgent_phone"));
         assertTrue(contact.isFinishing());
+    }
+
+    @Test
+    public void m9_playAPostsVideo() throws Exception {
+        Map<String, Object> post = new HashMap<>(BackendServer.find("posts", "id", "1"));
+        post.put("id", "90");
+        post.put("video", BackendServer.url("/uploads/seed/clip.mp4"));
+        BackendServer.table("posts").add(post);
+        Application app = RuntimeEnvironment.getApplication();
+        TuijianInfoAty page = Robolectric.buildActivity(TuijianInfoAty.class,
+                new Intent(app, TuijianInfoAty.class).putExtra("forum_id", "90")).setup().get();
+        settle();
+        BofangAty player = open(page, R.id.iv_quan, BofangAty.class);
+        MyJzvdStd video = player.findViewById(R.id.jz_video);
+        assertEquals(post.get("video"), video.jzDataSource.getCurrentUrl());
+        assertEquals(Jzvd.STATE_PREPARING, video.state);
     }
 }
