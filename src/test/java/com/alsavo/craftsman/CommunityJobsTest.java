@@ -106,7 +106,7 @@ public class CommunityJobsTest extends AppTest {
         settle();
         Platform.setTestAccount("qq4", "小明");
         try {
-            ShadowDialog.getLatestDialog().findViewById(R.id.image_qq).performClick();
+            top(ShadowDialog.getLatestDialog(), R.id.image_qq).performClick();
             settle();
         } finally {
             Platform.setTestAccount(null, null);
@@ -149,7 +149,7 @@ public class CommunityJobsTest extends AppTest {
         shadowOf(fabu).receiveResult(topicJump.intent, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
         // two pictures from the album
         top(fabu, R.id.iv_tianjia).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_album).performClick();
+        top(ShadowDialog.getLatestDialog(), R.id.tv_pic_album).performClick();
         ShadowActivity.IntentForResult album = shadowOf(fabu).getNextStartedActivityForResult();
         assertEquals(1002, album.requestCode);
         shadowOf(fabu).receiveResult(album.intent, Activity.RESULT_OK,
@@ -194,7 +194,7 @@ public class CommunityJobsTest extends AppTest {
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2");
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1000, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         top(third, R.id.iv_tianjia).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_shipin).performClick();
+        top(ShadowDialog.getLatestDialog(), R.id.tv_shipin).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(third).getNextStartedActivityForResult();
         shadowOf(third).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         top(third, R.id.tv_cun).performClick();
@@ -223,8 +223,8 @@ public class CommunityJobsTest extends AppTest {
         // publish an article in this category
         top(forum, R.id.tv_right).performClick();
         Dialog kinds = ShadowDialog.getLatestDialog();
-        kinds.findViewById(R.id.tv_one).performClick();
-        kinds.findViewById(R.id.tv_next).performClick();
+        top(kinds, R.id.tv_one).performClick();
+        top(kinds, R.id.tv_next).performClick();
         PublishArticleAty article = open(forum, PublishArticleAty.class);
         top(article, R.id.btn_fukuan).performClick();
         assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
@@ -262,16 +262,13 @@ public class CommunityJobsTest extends AppTest {
 
         // photos in "美食"
         Dialog kinds = publishKinds(feed);
-        kinds.findViewById(R.id.tv_three).performClick();
+        top(kinds, R.id.tv_three).performClick();
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
-        click(kinds.findViewById(R.id.rv), 0);
-        System.out.println("DBG " + ShadowToast.shownToastCount() + " " + ((RecyclerView) kinds.findViewById(R.id.rv)).getChildCount());
-        kinds.findViewById(R.id.tv_three).performClick();
-        System.out.println("DBG " + ShadowToast.shownToastCount() + kinds.isShowing() + " " + kinds.getClass());
-        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) System.out.println("DBG " + i);
+        click(top(kinds, R.id.rv), 0);
+        top(kinds, R.id.tv_three).performClick();
         com.alsavo.craftsman.ui.aty.PublishPhotoAty photos = open(main, com.alsavo.craftsman.ui.aty.PublishPhotoAty.class);
         click(top(photos, R.id.rv), 0, R.id.iv_add);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_album).performClick();
+        top(ShadowDialog.getLatestDialog(), R.id.tv_pic_album).performClick();
         ShadowActivity.IntentForResult album = shadowOf(photos).getNextStartedActivityForResult();
         shadowOf(photos).receiveResult(album.intent, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture("c"), picture("d")))));
@@ -284,13 +281,14 @@ public class CommunityJobsTest extends AppTest {
         assertEquals(2, ((List<?>) photoPost.get("pics")).size());
 
         // a travel note: title and cover, then its photo page
-        publishKinds(feed).findViewById(R.id.tv_four).performClick();
+        top(publishKinds(feed), R.id.tv_four).performClick();
         YouJiAddAty note = open(main, YouJiAddAty.class);
         ((EditText) top(note, R.id.et_title)).setText("西安三日");
         top(note, R.id.iv_add_photo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_album).performClick();
+        top(ShadowDialog.getLatestDialog(), R.id.tv_pic_album).performClick();
         ShadowActivity.IntentForResult cover = shadowOf(note).getNextStartedActivityForResult();
         shadowOf(note).receiveResult(cover.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture("e")))));
+        settle();   // ButterKnife takes one click at a time
         top(note, R.id.tv_right).performClick();
         com.alsavo.craftsman.ui.aty.set.PublishPhotoAty notePhotos = open(note, com.alsavo.craftsman.ui.aty.set.PublishPhotoAty.class);
         ((EditText) top(notePhotos, R.id.et_info)).setText("城墙、碑林、回民街");
@@ -309,8 +307,8 @@ public class CommunityJobsTest extends AppTest {
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2");
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1000, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         kinds = publishKinds(feed);
-        click(kinds.findViewById(R.id.rv), 0);
-        kinds.findViewById(R.id.tv_two).performClick();
+        click(top(kinds, R.id.rv), 0);
+        top(kinds, R.id.tv_two).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         settle();
@@ -342,7 +340,7 @@ public class CommunityJobsTest extends AppTest {
 
     static <T extends Activity> T open(Activity from, Class<T> cls) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && !cls.getName().equals(next.getComponent().getClassName())) {
+        while (next != null && (next.getComponent() == null || !cls.getName().equals(next.getComponent().getClassName()))) {
             next = shadowOf(from).getNextStartedActivity();   // screens opened earlier (e.g. by the login)
         }
         assertTrue("no " + cls.getSimpleName() + " opened", next != null);
@@ -356,6 +354,11 @@ public class CommunityJobsTest extends AppTest {
     @SuppressWarnings("unchecked")
     static <T extends View> T top(Activity a, int id) {
         return (T) own(a.findViewById(android.R.id.content), id);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T top(Dialog d, int id) {
+        return (T) own(d.getWindow().getDecorView(), id);
     }
 
     static View own(View v, int id) {
