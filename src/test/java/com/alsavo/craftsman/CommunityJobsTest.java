@@ -2,6 +2,7 @@ package com.alsavo.craftsman;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import com.alsavo.craftsman.MainAty;
 import com.alsavo.craftsman.aty.guide.FunrumDetailsAty;
+import com.alsavo.craftsman.aty.guide.ForumMessageAty;
+import com.alsavo.craftsman.aty.guide.MyFocusAty;
 import com.alsavo.craftsman.aty.guide.MyForumAty;
 import com.alsavo.craftsman.erqi.fabu.FabuAty;
 import com.alsavo.craftsman.erqi.fabu.ZengjiaHuatiAty;
@@ -29,16 +32,28 @@ import com.alsavo.craftsman.aty.mine.YouJiAddAty;
 import com.alsavo.craftsman.erqi.shouye.aty.ShouyeAty;
 import com.alsavo.craftsman.fgt.ForumTwoFgt;
 import com.alsavo.craftsman.ui.aty.PublishVideoAty;
+import com.alsavo.craftsman.erqi.wode.aty.FensiAty;
+import com.alsavo.craftsman.erqi.wode.aty.GuanzhuAty;
+import com.alsavo.craftsman.erqi.wode.aty.ShoucangZanAty;
+import com.alsavo.craftsman.erqi.wode.aty.WodeLishiAty;
+import com.alsavo.craftsman.erqi.wode.aty.WodePinglunAty;
+import com.alsavo.craftsman.erqi.wode.aty.WodeYoujiAty;
+import com.alsavo.craftsman.erqi.wode.fgt.HudongFgt;
+import com.alsavo.craftsman.erqi.wode.fgt.WodeFgt;
+import com.alsavo.craftsman.erqi.wode.fgt.ZhuyePingjiaFgt;
 import com.alsavo.craftsman.fgt.ForumFgt;
+import com.alsavo.craftsman.fgt.MineFgt;
 import com.alsavo.craftsman.ui.aty.PublishArticleAty;
 
 import cn.sharesdk.framework.Platform;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -54,11 +69,18 @@ import java.util.Map;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Community jobs C1-C5: discover feed and posts, publishing, the older forum, follows, "me" lists. */
 public class CommunityJobsTest extends AppTest {
+
+    /** Each job starts from the seed data. */
+    @Before
+    public void freshServer() throws Exception {
+        BackendServer.start(Integer.getInteger("craftsman.server.port", 8089));
+    }
 
     @Test
     public void c1_discoverFeedPostLikeCollectFollowShareComment() throws Exception {
@@ -71,19 +93,19 @@ public class CommunityJobsTest extends AppTest {
         settle();
         FaxianFgt discover = fragment(home, FaxianFgt.class);
         // the type grid: "美食" (forum_type_id 2) opens its tab
-        click(discover.findViewById(R.id.recy), 1);
+        click(top(discover, R.id.recy), 1);
         settle();
         TuijianFgt food = (TuijianFgt) fragments(discover).get(1);
-        click(food.findViewById(R.id.recy), 0);
+        click(top(food, R.id.recy), 0);
         TuijianInfoAty post = open(home, TuijianInfoAty.class);
         assertTrue(texts(post).contains("跟着向导找到了一家老字号，面条筋道。"));
         // the other tabs keep their own type after the pick ("推荐" lists every type)
         shell.pause().resume();
         settle();
-        RecyclerView all = fragments(discover).get(0).getView().findViewById(R.id.recy);
+        RecyclerView all = top(fragments(discover).get(0), R.id.recy);
         assertEquals(BackendServer.table("posts").size(), all.getAdapter().getItemCount());
 
-        TextView zan = (TextView) top(post, R.id.tv_zan);
+        TextView zan = top(post, R.id.tv_zan);
         assertEquals("1", zan.getText().toString());
         top(post, R.id.ll_dianzan).performClick();
         settle();
@@ -99,7 +121,7 @@ public class CommunityJobsTest extends AppTest {
         assertEquals("1", ((TextView) top(post, R.id.tv_sc)).getText().toString());
         top(post, R.id.tv_guanzhu).performClick();
         settle();
-        assertEquals(ShadowToast.getTextOfLatestToast(), "已关注", ((TextView) top(post, R.id.tv_guanzhu)).getText().toString());
+        assertEquals("已关注", ((TextView) top(post, R.id.tv_guanzhu)).getText().toString());
         assertTrue(BackendServer.has("follow", "member", "1", "4"));
         // share through QQ (stand-in): the share is recorded
         top(post, R.id.iv_myshare).performClick();
@@ -111,7 +133,7 @@ public class CommunityJobsTest extends AppTest {
         } finally {
             Platform.setTestAccount(null, null);
         }
-        assertTrue(BackendServer.where("shares", "be_id", "2").size() == 1);
+        assertEquals(1, BackendServer.where("shares", "be_id", "2").size());
 
         top(post, R.id.ll_myco).performClick();
         PinglunAty comments = open(post, PinglunAty.class);
@@ -187,12 +209,7 @@ public class CommunityJobsTest extends AppTest {
         home.findViewById(R.id.ll_fabu).performClick();
         FabuAty third = open(home, FabuAty.class);
         ((EditText) top(third, R.id.et_biaoti)).setText("城墙骑行视频");
-        File video = new File(RuntimeEnvironment.application.getCacheDir(), "ride.mp4");
-        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "8");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "8");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2");
-        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1000, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        File video = video("ride.mp4");
         top(third, R.id.iv_tianjia).performClick();
         top(ShadowDialog.getLatestDialog(), R.id.tv_shipin).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(third).getNextStartedActivityForResult();
@@ -210,7 +227,7 @@ public class CommunityJobsTest extends AppTest {
         settle();
         top(main, R.id.tv_quanzi).performClick();
         ForumFgt categories = fragment(main, ForumFgt.class);
-        click(categories.findViewById(R.id.rl_forum), 1);   // "美食"
+        click(top(categories, R.id.rl_forum), 1);   // "美食"
         settle();
         MyForumAty forum = open(main, MyForumAty.class);
         RecyclerView cards = top(forum, R.id.rv);
@@ -300,12 +317,7 @@ public class CommunityJobsTest extends AppTest {
         assertEquals(1, ((List<?>) notePost.get("pics")).size());
 
         // a video: picked, uploaded, then published with its text
-        File video = new File(RuntimeEnvironment.application.getCacheDir(), "market.mp4");
-        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "8");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "8");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2");
-        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1000, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        File video = video("market.mp4");
         kinds = publishKinds(feed);
         click(top(kinds, R.id.rv), 0);
         top(kinds, R.id.tv_two).performClick();
@@ -322,9 +334,111 @@ public class CommunityJobsTest extends AppTest {
         assertTrue(BackendServer.s(videoPost.get("video")).endsWith(".mp4"));
     }
 
+    @Test
+    public void c4_followsFansAndCommentMessages() throws Exception {
+        BackendServer.toggle("follow", "member", "1", "4");   // 小明 follows 李向导
+        BackendServer.toggle("follow", "member", "4", "2");   // 王向导 follows 小明
+        logIn("13800000001", "123456");
+        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
+        settle();
+        home.findViewById(R.id.wode).performClick();
+        settle();
+        WodeFgt mine = fragment(home, WodeFgt.class);
+        top(mine, R.id.ll_guanzhu).performClick();
+        GuanzhuAty follows = open(home, GuanzhuAty.class);
+        assertTrue(texts(follows).contains("李向导"));
+        click(top(follows, R.id.recy), 0, R.id.tv_guanzhu);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse(BackendServer.has("follow", "member", "1", "4"));
+        assertFalse(texts(follows).contains("李向导"));
+        top(mine, R.id.ll_fensi).performClick();
+        FensiAty fans = open(home, FensiAty.class);
+        assertTrue(texts(fans).contains("王向导"));
+        click(top(fans, R.id.recy), 0, R.id.tv_fen);
+        settle();
+        assertTrue(BackendServer.has("follow", "member", "2", "4"));
+
+        // the older "mine" page: follows and fans; the forum's comment messages
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        settle();
+        MineFgt old = fragment(main, MineFgt.class);
+        top(old, R.id.rl_guanzhu).performClick();
+        MyFocusAty myFollows = open(main, MyFocusAty.class);
+        assertTrue(texts(myFollows).contains("王向导"));
+        settle();
+        top(old, R.id.rl_fensi).performClick();
+        MyFocusAty myFans = open(main, MyFocusAty.class);
+        assertTrue(texts(myFans).contains("王向导"));
+        top(fragment(main, ForumFgt.class), R.id.iv_xiaoxi).performClick();
+        ForumMessageAty messages = open(main, ForumMessageAty.class);
+        assertTrue(texts(messages).contains("拍得真好！"));
+    }
+
+    @Test
+    public void c5_likesCollectionsCommentsHistoryTravelRecords() throws Exception {
+        BackendServer.toggle("collect", "post", "2", "4");    // 小明 collected 胡同里的炸酱面
+        BackendServer.toggle("good", "post", "1", "2");       // 王向导 liked 小明's post
+        BackendServer.table("comments").add(BackendServer.row("comment_id", "90", "target", "member", "target_id", "4",
+                "m_id", "1", "content", "小明很守时", "parent_id", "0", "create_time", "2020-10-05 10:00:00"));
+        BackendServer.table("comments").add(BackendServer.row("comment_id", "91", "target", "post", "target_id", "2",
+                "m_id", "4", "content", "面很筋道", "parent_id", "0", "create_time", "2020-10-06 10:00:00"));
+        BackendServer.table("history").add(BackendServer.row("history_id", "1", "m_id", "4", "type", "2", "mix_id", "1",
+                "title", "故宫一日游路线", "time", "2020-10-07", "create_time", "2020-10-07 10:00:00"));
+        logIn("13800000001", "123456");
+        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
+        settle();
+        home.findViewById(R.id.wode).performClick();
+        settle();
+        WodeFgt mine = fragment(home, WodeFgt.class);
+        HudongFgt shortcuts = (HudongFgt) fragments(mine).get(0);
+
+        top(mine, R.id.ll_shoucang).performClick();
+        List<String> likesAndCollections = texts(open(home, ShoucangZanAty.class));
+        assertTrue(likesAndCollections.toString(), likesAndCollections.contains("胡同里的炸酱面"));
+        assertTrue(likesAndCollections.toString(), likesAndCollections.contains("王向导"));
+
+        // my comments; delete the one left on my home page
+        top(shortcuts, R.id.ll_pinglun).performClick();
+        WodePinglunAty comments = open(home, WodePinglunAty.class);
+        assertTrue(texts(comments).contains("面很筋道"));
+        ZhuyePingjiaFgt homePage = fragment(comments, ZhuyePingjiaFgt.class);
+        click(top(homePage, R.id.recy), 0, R.id.iv_shanchu);
+        top(ShadowDialog.getLatestDialog(), R.id.tv_queding).performClick();
+        settle();
+        assertEquals("删除评论成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, BackendServer.find("comments", "comment_id", "90"));
+
+        top(shortcuts, R.id.ll_lishi).performClick();
+        WodeLishiAty history = open(home, WodeLishiAty.class);
+        RecyclerView day = top(history, R.id.recy);
+        waitFor(() -> day.getAdapter().getItemCount() == 1);
+        day.measure(0, 0);
+        day.layout(0, 0, 1000, 5000);
+        click(day.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recy), 0, R.id.iv_shanchu);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(null, BackendServer.find("history", "history_id", "1"));
+
+        top(mine, R.id.tv_youji).performClick();
+        List<String> travels = texts(open(home, WodeYoujiAty.class));
+        assertTrue(travels.toString(), travels.contains("昆明湖边的红叶太美了，推荐下午去。"));
+    }
+
     static Dialog publishKinds(ForumTwoFgt feed) throws Exception {
-        feed.findViewById(R.id.iv_fabu).performClick();
+        top(feed, R.id.iv_fabu).performClick();
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** A video file the platform can take a frame of (the thumbnail the screens make). */
+    static File video(String name) throws Exception {
+        File video = new File(RuntimeEnvironment.application.getCacheDir(), name);
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "8");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "8");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1000, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        return video;
     }
 
     /** A real picture file, as the album hands back. */
@@ -346,7 +460,6 @@ public class CommunityJobsTest extends AppTest {
         assertTrue("no " + cls.getSimpleName() + " opened", next != null);
         T a = Robolectric.buildActivity(cls, next).setup().get();
         settle();
-        System.out.println("T "+System.currentTimeMillis()+" opened "+cls);
         return a;
     }
 
@@ -354,6 +467,11 @@ public class CommunityJobsTest extends AppTest {
     @SuppressWarnings("unchecked")
     static <T extends View> T top(Activity a, int id) {
         return (T) own(a.findViewById(android.R.id.content), id);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T top(Fragment f, int id) {
+        return (T) own(f.getView(), id);
     }
 
     @SuppressWarnings("unchecked")

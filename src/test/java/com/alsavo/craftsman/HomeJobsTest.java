@@ -1,7 +1,10 @@
 package com.alsavo.craftsman;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alsavo.craftsman.aty.LeftAty;
 import com.alsavo.craftsman.aty.main.ArticleAty;
 import com.alsavo.craftsman.aty.main.GuideAty;
 import com.alsavo.craftsman.aty.main.ScenicAty;
@@ -34,6 +38,7 @@ import com.alsavo.craftsman.erqi.shouye.fgt.JiangyouXiaoJFgt;
 import com.alsavo.craftsman.erqi.shouye.fgt.ShouyeFgt;
 import com.alsavo.craftsman.erqi.wode.aty.PersionAty;
 import com.alsavo.craftsman.erqi.wode.fgt.TaocanFgt;
+import com.alsavo.craftsman.fgt.guide.GuideMainFgt;
 import com.alsavo.craftsman.ui.aty.CitiesRecommendedAty;
 import com.alsavo.craftsman.erqi.xiangdao.aty.WebAty1;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -400,5 +405,30 @@ public class HomeJobsTest extends AppTest {
         settle();
         clickItem(spots, R.id.rv, 0);
         assertEquals("故宫博物院", ((TextView) v(next(spots, WebAty1.class), R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void h2_currentLocationThroughGeocoder() throws Exception {
+        logIn("13900000001", "123456");
+        shadowOf(RuntimeEnvironment.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager gps = (LocationManager) RuntimeEnvironment.application.getSystemService(Context.LOCATION_SERVICE);
+        Location westLake = new Location(LocationManager.GPS_PROVIDER);
+        westLake.setLatitude(30.25);
+        westLake.setLongitude(120.14);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, westLake);
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        settle();
+        v(main, R.id.iv_left).performClick();
+        LeftAty menu = next(main, LeftAty.class);
+        v(menu, R.id.rl_shenfen).performClick();
+        com.alsavo.craftsman.GuideAty guide = next(menu, com.alsavo.craftsman.GuideAty.class);
+        String shown = null;
+        for (Fragment f : guide.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GuideMainFgt) shown = ((TextView) v(f.getView(), R.id.tv_dingwei)).getText().toString();
+        }
+        assertEquals("杭州市", shown);
+        assertEquals("杭州市", user("1").get("guide_city"));
     }
 }

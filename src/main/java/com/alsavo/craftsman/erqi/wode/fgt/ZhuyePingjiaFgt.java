@@ -145,7 +145,7 @@ public class ZhuyePingjiaFgt extends BaseFgt {
                                                 }
                                             });
                                 }
-                    });
+                    }).show();
                 }
             }
         });
