@@ -58,21 +58,38 @@ public abstract class AppTest {
         }
     }
 
-    /** Lets pending requests finish: runs the main looper until nothing has happened for a while. */
+    /** Lets pending requests finish: runs the main looper until no HTTP call is running or queued. */
     public static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 8000;
         long quietSince = System.currentTimeMillis();
         long seen = BackendServer.requestCount();
-        long end = quietSince + 5000;
-        while (System.currentTimeMillis() - quietSince < 250 && System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
             long now = BackendServer.requestCount();
-            if (now != seen) {
+            if (pendingCalls() > 0 || now != seen) {
                 seen = now;
                 quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= 100) {
+                break;
             }
+            Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** HTTP calls the app's clients (HttpRequest, ApiTool2, OkHttpUtils) have running or queued. */
+    private static int pendingCalls() throws Exception {
+        int n = 0;
+        String[][] clients = {{"com.kongzue.baseokhttp.HttpRequest", "CLIENT"},
+                {"com.norvavan.theantsgo.httpTools.ApiTool2", "client"}};
+        for (String[] c : clients) {
+            java.lang.reflect.Field f = Class.forName(c[0]).getDeclaredField(c[1]);
+            f.setAccessible(true);
+            okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) f.get(null)).dispatcher();
+            n += d.runningCallsCount() + d.queuedCallsCount();
+        }
+        okhttp3.Dispatcher d = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        return n + d.runningCallsCount() + d.queuedCallsCount();
     }
 
     /** Logs in through the app's own login screen, as a user would; returns the screen. */

@@ -220,6 +220,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(View.VISIBLE, v(found, R.id.rl).getVisibility());
         Robolectric.buildActivity(SousuoAty.class).setup();
         search = Robolectric.buildActivity(SousuoAty.class).setup().get();
+        settle();
         assertEquals(2, items(search, R.id.recy));
         click(search, "故宫");
         found = next(search, SousuoJieguoAty.class);
