@@ -44,7 +44,24 @@ public abstract class AppTest {
     /** Lets ButterKnife's click guard (re-enabled by a posted task) reset before the next test. */
     @After
     public void idleAfter() {
+        stopBarrageFeeds();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * PersionAty feeds its barrage from threads that loop for ever, also after the screen is gone;
+     * in one test JVM they would keep the next tests' main looper busy, so they end with each test.
+     */
+    @SuppressWarnings("deprecation")
+    private static void stopBarrageFeeds() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement s : e.getValue()) {
+                if (s.getClassName().startsWith("com.alsavo.craftsman.erqi.wode.aty.PersionAty")) {
+                    e.getKey().stop();
+                    break;
+                }
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (HTTP answers come from other threads). */
