@@ -12,17 +12,18 @@ import java.util.Map;
 
 /**
  * The application: server addresses, the signed-in user's data, and the start of the services.
- * The server address comes from the system property "craftsman.base.url" (default
- * http://127.0.0.1:8089/, the backend replacement on this machine), read once when this class
- * loads. The second-phase API lives under "v2/" of the same server, so the two sets of paths stay
- * apart.
+ * The server address comes from the system property "craftsman.base.url" (default: the backend
+ * replacement on this machine, http://127.0.0.1 at the port "craftsman.server.port", 8089), read
+ * once when this class loads. The second-phase API lives under "v2/" of the same server, so the
+ * two sets of paths stay apart.
  */
 public class MyApplication extends Application {
     public static String BASE_URL = baseUrl();
     public static String BASE_URL_V2 = BASE_URL + "v2/";
 
     private static String baseUrl() {
-        String url = System.getProperty("craftsman.base.url", "http://127.0.0.1:8089/");
+        String url = System.getProperty("craftsman.base.url",
+                "http://127.0.0.1:" + Integer.getInteger("craftsman.server.port", 8089) + "/");
         return url.endsWith("/") ? url : url + "/";
     }
 
