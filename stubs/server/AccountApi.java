@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 import static server.BackendServer.*;
+import static server.OrderApi.money;
+import static server.OrderApi.num;
 
 public class AccountApi {
 
@@ -357,7 +359,8 @@ public class AccountApi {
                 "is_auth", auth.isEmpty() ? "0" : auth, "no_sign", String.valueOf(noSign), "no_pay", String.valueOf(noPay),
                 "no_final", String.valueOf(noFinal), "no_review", String.valueOf(noReview),
                 "is_sign", today().equals(s(u.get("check_date"))) ? "1" : "0", "tag", tagNames(u),
-                "star", s(u.get("g_star")).isEmpty() ? "0" : s(u.get("g_star"))));
+                "star", s(u.get("g_star")).isEmpty() ? "0" : s(u.get("g_star")),
+                "balance", money(num(u.get("balance"))), "assure_money", money(num(u.get("assure_money")))));
     }
 
     /** How many members mid follows. */

@@ -492,7 +492,7 @@ public class CommunityApi {
         return ok(toggle("good", type, q.get("be_mid"), s(u.get("m_id"))) ? "点赞成功" : "已取消点赞", "");
     }
 
-    /** Interaction/followList: type "1" whom I follow, "2" my fans. */
+    /** Interaction/followList: type "1" whom I follow, "2" my fans; is_follow "0" when I follow the row's member. */
     static Object followList(Req q) {
         Map<String, Object> u = q.user();
         if (u == null) {
@@ -512,7 +512,7 @@ public class CommunityApi {
             rows.add(row("follow_mid", s(r.get("m_id")), "be_follow_mid", s(r.get("target_id")),
                     "follow_type", kind(followed), "type", kind(follower), "nickname", s(other.get("nickname")),
                     "head_pic", s(other.get("head_pic")), "star", HomeApi.star(other), "is_auth", auth(other),
-                    "is_follow", fans ? flag("follow", "member", s(r.get("m_id")), mid) : "1"));
+                    "is_follow", !fans || has("follow", "member", s(r.get("m_id")), mid) ? "0" : "1"));
         }
         return ok(page(rows, q));
     }

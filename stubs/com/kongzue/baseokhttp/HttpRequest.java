@@ -34,7 +34,7 @@ import okhttp3.ResponseBody;
  * on the main thread. A null field value is sent as "".
  * The map geocoder (host api.map.baidu.com) can't be reached from here: its requests go to the
  * setting "craftsman.geocoder.url" (default: the setting "craftsman.base.url", else
- * http://127.0.0.1:8089/), keeping the path and query.
+ * http://127.0.0.1 at the port "craftsman.server.port", 8089), keeping the path and query.
  */
 public class HttpRequest {
     private static final String GEOCODER_HOST = "api.map.baidu.com";
@@ -227,7 +227,8 @@ public class HttpRequest {
             return url;
         }
         String base = System.getProperty("craftsman.geocoder.url",
-                System.getProperty("craftsman.base.url", "http://127.0.0.1:8089/"));
+                System.getProperty("craftsman.base.url",
+                        "http://127.0.0.1:" + Integer.getInteger("craftsman.server.port", 8089) + "/"));
         String rest = url.substring(url.indexOf(GEOCODER_HOST) + GEOCODER_HOST.length());
         return base.replaceAll("/+$", "") + rest;
     }

@@ -240,6 +240,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void s2_sideMenuAndRoleSwitch() throws Exception {
+        BackendServer.find("users", "m_id", "1").put("balance", "88.5");
         logIn("13900000001", "123456");
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
         settle();
@@ -249,6 +250,10 @@ public class AccountJobsTest extends AppTest {
         click(left, R.id.rl_shenfen);
         GuideAty guide = open(GuideAty.class, started(left, GuideAty.class));
         assertEquals("2", prefs("zhuangtai"));
+        // the guide's me page shows the wallet and the deposit
+        click(guide, R.id.tv_wode);
+        assertTrue(texts(guide).contains("88.50"));
+        assertTrue(texts(guide).contains("1000.00"));
 
         click(guide, R.id.iv_left);
         LeftAty guideLeft = open(LeftAty.class, started(guide, LeftAty.class));

@@ -360,16 +360,23 @@ public class CommunityJobsTest extends AppTest {
         assertTrue(BackendServer.has("follow", "member", "2", "4"));
 
         // the older "mine" page: follows and fans; the forum's comment messages
+        BackendServer.toggle("follow", "member", "3", "4");   // 小明 follows 张向导, not back
+        BackendServer.toggle("follow", "member", "4", "1");   // 李向导 follows 小明, not back
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
         settle();
         MineFgt old = fragment(main, MineFgt.class);
         top(old, R.id.rl_guanzhu).performClick();
         MyFocusAty myFollows = open(main, MyFocusAty.class);
-        assertTrue(texts(myFollows).contains("王向导"));
+        assertEquals("已关注", followLabel(myFollows, "王向导"));
+        assertEquals("已关注", followLabel(myFollows, "张向导"));
+        click(top(myFollows, R.id.rv), 0, R.id.tv_guan);   // 张向导, the newest
         settle();
+        assertFalse(BackendServer.has("follow", "member", "3", "4"));
+        assertEquals("关注", followLabel(myFollows, "张向导"));
         top(old, R.id.rl_fensi).performClick();
         MyFocusAty myFans = open(main, MyFocusAty.class);
-        assertTrue(texts(myFans).contains("王向导"));
+        assertEquals("互相关注", followLabel(myFans, "王向导"));
+        assertEquals("已关注", followLabel(myFans, "李向导"));
         top(fragment(main, ForumFgt.class), R.id.iv_xiaoxi).performClick();
         ForumMessageAty messages = open(main, ForumMessageAty.class);
         assertTrue(texts(messages).contains("拍得真好！"));
@@ -500,6 +507,21 @@ public class CommunityJobsTest extends AppTest {
         list.layout(0, 0, 1000, 5000);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (childId == 0 ? row : row.findViewById(childId)).performClick();
+    }
+
+    /** The follow label (tv_guan) of the list row that shows name. */
+    static String followLabel(Activity a, String name) throws Exception {
+        RecyclerView list = top(a, R.id.rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_name)).getText().toString().equals(name)) {
+                return ((TextView) row.findViewById(R.id.tv_guan)).getText().toString();
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     static List<Fragment> fragments(Fragment host) {

@@ -45,5 +45,13 @@ public class StartTest extends AppTest {
         home.findViewById(R.id.xiangdao).performClick();
         settle();
         assertEquals(2, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
+        // the tap itself loads the guide's home: its list (with the banner on top) is filled
+        android.support.v7.widget.RecyclerView orders = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.alsavo.craftsman.erqi.xiangdao.fgt.GuideMainFgt1) {
+                orders = f.getView().findViewById(R.id.rv);
+            }
+        }
+        assertTrue(orders.getAdapter() != null);
     }
 }

@@ -395,7 +395,9 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
     }
 
     public void dian() {
-
+        token = (String) application.getUserInfo().get("token");
+        page = 1;
+        initHttp();
     }
 
     @Override
