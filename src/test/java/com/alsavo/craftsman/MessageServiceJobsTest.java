@@ -282,7 +282,7 @@ public class MessageServiceJobsTest extends AppTest {
         assertEquals("请选择举报原因！", ShadowToast.getTextOfLatestToast());
         assertFalse(report.isFinishing());
         clickRow(report, 1);
-        ((EditText) report.findViewById(R.id.et_info)).setText("冒充向导");
+        ((EditText) find(report.getWindow().getDecorView(), R.id.et_info)).setText("冒充向导");
         tap(report, R.id.tv_right);
         settle();
         Map<String, Object> row = BackendServer.find("reports", "info", "冒充向导");
