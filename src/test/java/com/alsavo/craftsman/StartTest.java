@@ -29,7 +29,14 @@ public class StartTest extends AppTest {
         home.findViewById(R.id.wode).performClick();
         settle();
         assertEquals(3, pager.getCurrentItem());
-        // logged out, the guide tab asks for a login
+        // logged out, the me tab's name reads 请登录 and opens the login
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.alsavo.craftsman.erqi.wode.fgt.WodeFgt) {
+                MessageServiceJobsTest.find(f.getView(), R.id.tv_name).performClick();
+            }
+        }
+        assertEquals(LoginAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // and the guide tab asks for a login
         home.findViewById(R.id.xiangdao).performClick();
         assertEquals(LoginAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
