@@ -30,11 +30,8 @@ public class StartTest extends AppTest {
         settle();
         assertEquals(3, pager.getCurrentItem());
         // logged out, the me tab's name reads 请登录 and opens the login
-        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.alsavo.craftsman.erqi.wode.fgt.WodeFgt) {
-                MessageServiceJobsTest.find(f.getView(), R.id.tv_name).performClick();
-            }
-        }
+        MessageServiceJobsTest.find(CommunityJobsTest.fragment(home, com.alsavo.craftsman.erqi.wode.fgt.WodeFgt.class).getView(),
+                R.id.tv_name).performClick();
         assertEquals(LoginAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         // and the guide tab asks for a login
         home.findViewById(R.id.xiangdao).performClick();
@@ -53,12 +50,8 @@ public class StartTest extends AppTest {
         settle();
         assertEquals(2, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
         // the tap itself loads the guide's home: its list (with the banner on top) is filled
-        android.support.v7.widget.RecyclerView orders = null;
-        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.alsavo.craftsman.erqi.xiangdao.fgt.GuideMainFgt1) {
-                orders = f.getView().findViewById(R.id.rv);
-            }
-        }
+        android.support.v7.widget.RecyclerView orders = CommunityJobsTest.fragment(home,
+                com.alsavo.craftsman.erqi.xiangdao.fgt.GuideMainFgt1.class).getView().findViewById(R.id.rv);
         assertTrue(orders.getAdapter() != null);
     }
 }
