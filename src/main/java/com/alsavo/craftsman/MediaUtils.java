@@ -45,9 +45,22 @@ public class MediaUtils {
                     if (bitmap == null) {
                         return;
                     }
-                    FileOutputStream out = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                    out.close();
+                    File tmp = File.createTempFile("video_", ".tmp", file.getParentFile());
+                    try {
+                        FileOutputStream out = new FileOutputStream(tmp);
+                        try {
+                            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                                return;
+                            }
+                        } finally {
+                            out.close();
+                        }
+                        if (!tmp.renameTo(file)) {
+                            return;
+                        }
+                    } finally {
+                        tmp.delete();
+                    }
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
