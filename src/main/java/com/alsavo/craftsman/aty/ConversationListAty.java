@@ -51,8 +51,8 @@ public class ConversationListAty extends BaseAty {
         // starts.
         fragment.setUri(uri);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // This uses add, so every call puts another list fragment into rong_container.
-        transaction.add(R.id.rong_container, fragment);
+        // This uses replace, so any list fragment already in rong_container gives way to this one.
+        transaction.replace(R.id.rong_container, fragment);
         transaction.commit();
     }
 }
