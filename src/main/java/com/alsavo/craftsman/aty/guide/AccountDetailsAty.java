@@ -55,9 +55,10 @@ public class AccountDetailsAty extends BaseAty {
                 new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
-                        // On a failed request the list and adapter stay as they were, and no
-                        // message is shown.
+                        // On a failed request the list and adapter stay as they were, and a
+                        // short message is shown.
                         if (error != null) {
+                            toast("请求失败!");
                             return;
                         }
                         ZhangMingBean zhangMingBean = new Gson().fromJson(response, ZhangMingBean.class);
