@@ -49,7 +49,7 @@ public class BindWithAty extends BaseAty{
         ButterKnife.bind(this);
         // isTrue is set only when the "set" parameter equals "set". It later stops the entered
         // values from being returned to the caller.
-        if(getParameter()!=null&&getParameter().getString("set").equals("set")){
+        if(getParameter()!=null&&"set".equals(getParameter().getString("set"))){
             isTrue=true;
         }
     }
