@@ -194,10 +194,9 @@ public class CraphicAty extends BaseAty implements BaseView {
                         adapter.notifyDataSetChanged();
                         break;
                     case R.id.tv_content:
-                        // The item is taken out of the list while it is being edited. A returned
-                        // "text" puts a new text item back at the same index.
+                        // The item stays in the list while it is being edited. A returned
+                        // "text" replaces it with a new text item at the same index.
                         content=mList.get(position).getContent();
-                        mList.remove(position);
                         jump(PhotoTextAddAty.class,new JumpParameter().put("content",content), new OnJumpResponseListener() {
                             @Override
                             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -208,13 +207,14 @@ public class CraphicAty extends BaseAty implements BaseView {
                                         textBean.setContent(parameter.get("text").toString().trim());
                                         // An empty path with content marks a text item.
                                         textBean.setPath("");
-                                        mList.add(position,textBean);
+                                        mList.set(position,textBean);
                                         if (adapter==null){
                                             initAdapter();
                                         }else {
                                             adapter.notifyDataSetChanged();
                                         }
                                     }else if (parameter.get("de")!=null){
+                                        mList.remove(position);
                                         if (adapter==null){
                                             initAdapter();
                                         }else {
@@ -278,6 +278,7 @@ public class CraphicAty extends BaseAty implements BaseView {
 
                 break;
             case R.id.iv_tu:
+                position_de=-1;
                 isPermission();
                 break;
             case R.id.tv_submit:
