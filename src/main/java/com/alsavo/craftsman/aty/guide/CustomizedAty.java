@@ -88,6 +88,7 @@ public class CustomizedAty extends BaseAty {
      */
     private int page = 1;
     private String type = "";
+    private int requestSeq = 0;
 
 
     @Override
@@ -144,6 +145,7 @@ public class CustomizedAty extends BaseAty {
             @Override
             public void afterTextChanged(Editable s) {
                 // Every edit sends a request. Clearing the text to blank removes the city filter.
+                page = 1;
                 if (!etInputHint.getText().toString().trim().equals("")) {
                     city_name = etInputHint.getText().toString().trim();
                     initHttp();
@@ -204,6 +206,7 @@ public class CustomizedAty extends BaseAty {
 
     void initHttp() {
 
+        final int seq = ++requestSeq;
         HttpRequest.POST(me, AccessPst.guideStr,
                 new Parameter()
                         .add("token", token)
@@ -215,6 +218,9 @@ public class CustomizedAty extends BaseAty {
             @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
                     @Override
                     public void onResponse(String response, Exception error) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (error == null) {
                             Log.e("guideStr", response);
                             Map<String, String> maps = JSONUtils.parseKeyAndValueToMap(response);
@@ -224,6 +230,9 @@ public class CustomizedAty extends BaseAty {
                             if (maps.get("code").equals(SuccessCode)) {
                                 if (page == 1) {
                                     mGideList.clear();
+                                    if (mGuideTwoAdapter != null) {
+                                        mGuideTwoAdapter.notifyDataSetChanged();
+                                    }
                                     if (!isEmpty(maps.get("data"))) {  //主要是否为空类型判断，要不然会报错
 
                                         Gson gson = new Gson();   //创建Gson对象
@@ -251,17 +260,32 @@ public class CustomizedAty extends BaseAty {
                                     mGideList.addAll(list);
                                     mGuideTwoAdapter.notifyDataSetChanged();
                                 }
-                                // The refresh and load-more indicators are finished only on this
-                                // success path.
+                                // The refresh and load-more indicators are finished here on
+                                // success, and in onGuideFailed otherwise.
                                 if (mSml != null) {
                                     mSml.finishRefresh();
                                     mSml.finishLoadMore();
                                 }
 
+                            } else {
+                                onGuideFailed();
                             }
+                        } else {
+                            onGuideFailed();
                         }
                     }
                 });
+    }
+
+    private void onGuideFailed() {
+        toast("请求失败!");
+        if (page > 1) {
+            page--;
+        }
+        if (mSml != null) {
+            mSml.finishRefresh();
+            mSml.finishLoadMore();
+        }
     }
 
     void initAdapter() {
@@ -313,6 +337,7 @@ public class CustomizedAty extends BaseAty {
                 } else {
                     car_type = mList2.get(position).getCar_type_id();
                 }
+                page = 1;
                 initHttp();
             }
         });
