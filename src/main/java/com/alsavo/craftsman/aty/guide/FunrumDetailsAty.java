@@ -331,6 +331,9 @@ public class FunrumDetailsAty extends BaseAty {
         ivOrderHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (cardBean == null) {
+                    return;
+                }
                 jump(GuideDetailsAty.class, new JumpParameter().put("yonghu", "yonghu").put("m_id", cardBean.getData().getInfo_arr().getM_id()));
             }
         });
@@ -340,6 +343,9 @@ public class FunrumDetailsAty extends BaseAty {
             public void onClick(View view) {
                 if (!Config.isLogin()) {
                     jump(LoginAty.class);
+                    return;
+                }
+                if (cardBean == null) {
                     return;
                 }
                 HttpRequest.POST(me, InteractionPst.followStr, new Parameter()
@@ -458,6 +464,9 @@ public class FunrumDetailsAty extends BaseAty {
                     jump(LoginAty.class);
                     return;
                 }
+                if (cardBean == null) {
+                    return;
+                }
                 HttpRequest.POST(me, InteractionPst.zanStr, new Parameter()
                         .add("token", token)
                         .add("be_mid", forum_id)
@@ -506,6 +515,9 @@ public class FunrumDetailsAty extends BaseAty {
                 String info = etPinglun.getText().toString().trim();
                 if (isEmpty(info)) {
                     toast("评论不能为空！");
+                    return;
+                }
+                if (cardBean == null) {
                     return;
                 }
                 // The button stays disabled until the response arrives, so a second tap cannot
