@@ -133,17 +133,34 @@ public class MyFocusAty extends BaseAty {
                         } else {
                             // Reached only after a load-more, which by then follows a page-1 load.
                             List<MyFoncusBean.DataBean> data = bean.getData();
-                            orderList.addAll(data);
-                            adapter.notifyDataSetChanged();
+                            if (data != null) {
+                                orderList.addAll(data);
+                            }
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
 
                         }
 
                     } else {
                         toast("请求失败!");
+                        finishWithFailure();
                     }
+                } else {
+                    finishWithFailure();
                 }
             }
         });
+    }
+
+    private void finishWithFailure() {
+        if (sml != null) {
+            sml.finishRefresh();
+            sml.finishLoadMore();
+        }
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -166,6 +183,9 @@ public class MyFocusAty extends BaseAty {
                 // Refresh empties the list at once and restarts at page 1, so rows from older
                 // pages never survive a refresh.
                 orderList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 page = 1;
                 initHttp();
             }
@@ -232,7 +252,7 @@ public class MyFocusAty extends BaseAty {
 
                         // member_type is always "1" here, whatever isDao holds. follow_type comes
                         // from the row itself.
-                        HttpRequest.POST(me, InteractionPst.followStr, new Parameter().add("token", token).add("be_mid", be_mid).add("member_type", "1").add("follow_type", orderList.get(position).getFollow_type()), new ResponseListener() {
+                        HttpRequest.POST(me, InteractionPst.followStr, new Parameter().add("token", token).add("be_mid", be_mid).add("member_type", "1").add("follow_type", isguan.equals("2") ? orderList.get(position).getType() : orderList.get(position).getFollow_type()), new ResponseListener() {
                             @Override
                             public void onResponse(String response, Exception error) {
                                 if (error == null) {
