@@ -116,12 +116,13 @@ public class MyForumAty extends BaseAty implements BaseView{
 
     FenLeiBean fenLeiBean = null;
     /**
-     * Reloads the current page on every return to this screen. On first display, initDatas and
+     * Reloads from page 1 on every return to this screen. On first display, initDatas and
      * onResume both request the same page.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         initHttp();
     }
 
@@ -168,7 +169,7 @@ public class MyForumAty extends BaseAty implements BaseView{
     }
     /**
      * Requests page `page` of category cate_id. On a success code it fills mList and stops both
-     * refresh spinners. On any other code or a network error the spinners are left running.
+     * refresh spinners. On any other code or a network error it shows a toast and stops them too.
      */
     void initHttp(){
         HttpRequest.POST(me,ForumPst.cardListStr,new Parameter().add("token",token).add("cate_id",cate_id).add("p",page+""), new ResponseListener() {
@@ -195,11 +196,15 @@ public class MyForumAty extends BaseAty implements BaseView{
                                 adapter.notifyDataSetChanged();
                             }
                         }else {
-                            // Later pages rely on the adapter that a non-empty page 1 has already
-                            // built.
+                            // Later pages build the adapter if an empty page 1 left it
+                            // missing.
                             List<com.alsavo.craftsman.bean.forum.ForumBean.DataBean> data = new Gson().fromJson(response,com.alsavo.craftsman.bean.forum.ForumBean.class).getData();
                             mList.addAll(data);
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null){
+                                initAdapter();
+                            }else {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         // sml is null after the view bindings are cleared, and a reply can arrive
                         // after that.
@@ -209,13 +214,23 @@ public class MyForumAty extends BaseAty implements BaseView{
                         }
                     }else {
                         toast("请求失败!");
+                        if (sml != null){
+                            sml.finishRefresh();
+                            sml.finishLoadMore();
+                        }
+                    }
+                }else {
+                    toast("请求失败!");
+                    if (sml != null){
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
                     }
                 }
             }
         });
     }
     /**
-     * Runs once, on the first non-empty page 1. The adapter holds mList itself, so later
+     * Runs once, on the first non-empty page 1 or the first later page. The adapter holds mList itself, so later
      * clear/addAll calls only need a notify.
      */
     void initAdapter(){
@@ -554,12 +569,12 @@ public class MyForumAty extends BaseAty implements BaseView{
     }
 
     /**
-     * Closes the wait dialog and shows the request parameters as the error text.
+     * Closes the wait dialog and shows the server's message.
      */
     @Override
     public void onError(String err, Map<String, String> paramMap) {
         WaitDialog.dismiss();
-        toast(paramMap.toString());
+        toast(paramMap.get("message"));
     }
 
 
