@@ -184,7 +184,7 @@ public class OrderGuideDetailsAty extends BaseAty implements View.OnClickListene
             @SuppressLint("NewApi")
             @Override
             public void onResponse(String response, Exception error) {
-                Log.e("orderDetailStr", response);
+                Log.e("orderDetailStr", String.valueOf(response));
                 // A transport error only shows a toast. The page stays as it was and is not
                 // retried.
                 if (error == null) {
@@ -546,7 +546,7 @@ public class OrderGuideDetailsAty extends BaseAty implements View.OnClickListene
                         if (data != null) {
                             // Reloads only when the sign page returns "isok" under the key "isok".
                             // Any other result leaves the page as it was.
-                            if (data.get("isok").equals("isok")) {
+                            if ("isok".equals(data.get("isok"))) {
                                 initHttp();
                             }
                         }
