@@ -151,6 +151,7 @@ public class QuestionAty extends BaseAty {
                             public void onResponse(String response, Exception error) {
                                 if (error == null) {
                                     QuestionBean questionBean = new Gson().fromJson(response, QuestionBean.class);
+                                    if (questionBean.getData().isEmpty()) return;
                                     jump(QuestionWebViewAty.class, new JumpParameter().put("title", questionBean.getData().get(0).getTitle())
                                             .put("content", questionBean.getData().get(0).getContent()));
                                 }
@@ -168,6 +169,7 @@ public class QuestionAty extends BaseAty {
                             public void onResponse(String response, Exception error) {
                                 if (error == null) {
                                     QuestionBean questionBean = new Gson().fromJson(response, QuestionBean.class);
+                                    if (questionBean.getData().isEmpty()) return;
                                     jump(QuestionWebViewAty.class, new JumpParameter().put("title", questionBean.getData().get(0).getTitle())
                                             .put("content", questionBean.getData().get(0).getContent()));
                                 }
