@@ -108,7 +108,7 @@ public class RouteAddAty extends BaseAty {
 				// startDate and endDate use the default zone.
 				Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
 				int year = calendar.get(Calendar.YEAR);
-				int month = calendar.get(Calendar.MONTH) + 1;
+				int month = calendar.get(Calendar.MONTH);
 				int day = calendar.get(Calendar.DAY_OF_MONTH);
 
 
