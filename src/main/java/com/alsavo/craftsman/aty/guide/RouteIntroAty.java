@@ -67,9 +67,9 @@ public class RouteIntroAty extends BaseAty {
     @BindView(R.id.tv_go_xia)
     TextView tvGoXia;
     /**
-     * Number given to the next Days group created through iv_add. It starts at 1, goes up after
-     * each add response and goes down when an emptied day is removed, so the next new day reuses
-     * that number.
+     * Number given to the next Days group created through iv_add. It starts at 1, moves past the
+     * loaded days, goes up after each add response and, when an emptied day is removed, the
+     * remaining days are renumbered and it points past the last one.
      */
     private int dayCount = 1;
     private String way_id = "";
@@ -166,6 +166,7 @@ public class RouteIntroAty extends BaseAty {
                             res.add(days);
 
                         }
+                        dayCount = daysList.size() + 1;
                         Log.e("daysList", RouteIntroAty.this.daysList.toString());
                         if (adapter == null) {
                             initAdapter();
@@ -199,6 +200,19 @@ public class RouteIntroAty extends BaseAty {
         return list;
     }
 
+    /**
+     * Numbers the Days groups in res from 1 in list order and points dayCount past the last one.
+     */
+    private void renumberDays() {
+        int n = 1;
+        for (MultiItemEntity e : res) {
+            if (e instanceof Days) {
+                ((Days) e).setNum("" + n++);
+            }
+        }
+        dayCount = n;
+    }
+
     AddRouteAdapter adapter;
 
     /**
@@ -213,8 +227,8 @@ public class RouteIntroAty extends BaseAty {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Expects the clicked row to be a DayPerson child, because the cast fails on a
-                // Days header row.
+                // Only a DayPerson child row opens the editor; a Days header row is ignored.
+                if (!(res.get(position) instanceof DayPerson)) return;
                 final String content = ((DayPerson) res.get(position)).getContent();
                 // Index of the clicked entry's parent Days in the flat list. It is kept for use
                 // when RouteAddAty returns.
@@ -234,9 +248,9 @@ public class RouteIntroAty extends BaseAty {
                     public void OnResponse(JumpParameter parameter) {
                         if (parameter != null) {
                             if (parameter.get("delete") != null) {
-                                // Entries are matched by content text, so the first entry found
-                                // with equal text is the one removed.
-                                for (int i = res.size() - 1; i > 0; i--) {
+                                // Entries are matched by content text within the clicked day, so
+                                // the first entry there with equal text is the one removed.
+                                for (int i = cp + 1; i < res.size() && res.get(i) instanceof DayPerson; i++) {
                                     if (res.get(i) instanceof DayPerson && ((DayPerson) res.get(i)).getContent().equals(content)) {
                                         res.remove(i);
                                         break;
@@ -270,10 +284,10 @@ public class RouteIntroAty extends BaseAty {
 
                                 //删除空天数
                                 if (((Days) res.get(cp)).getSubItems().size() == 0) {
-                                    // A day left with no entries is dropped, and the day counter
-                                    // goes down with it.
+                                    // A day left with no entries is dropped, and the remaining
+                                    // days are renumbered.
                                     res.remove(cp);
-                                    dayCount--;
+                                    renumberDays();
                                 }
                                 // Removes any remaining child rows from res so only Days headers
                                 // are left. expandAll then rebuilds the rows from each group's
@@ -294,7 +308,7 @@ public class RouteIntroAty extends BaseAty {
                                 //删除空天数
                                 if (((Days) res.get(cp)).getSubItems().size() == 0) {
                                     res.remove(cp);
-                                    dayCount--;
+                                    renumberDays();
                                 }
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
