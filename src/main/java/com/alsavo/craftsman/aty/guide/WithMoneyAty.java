@@ -167,7 +167,12 @@ public class WithMoneyAty extends BaseAty {
                     return;
                 }
                 // Zero and negative amounts such as "0" or "-5" stop here.
-                if (Double.parseDouble(money)<=0){
+                try {
+                    if (Double.parseDouble(money)<=0){
+                        toast("请输入正确的金额");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     toast("请输入正确的金额");
                     return;
                 }
@@ -217,9 +222,11 @@ public class WithMoneyAty extends BaseAty {
 
                             } else {
                                 WaitDialog.dismiss();
+                                toast(map.get("message"));
                             }
                         } else {
                             WaitDialog.dismiss();
+                            toast("请求失败!");
                         }
                     }
                 });
