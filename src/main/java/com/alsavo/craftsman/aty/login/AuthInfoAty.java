@@ -185,7 +185,7 @@ public class AuthInfoAty extends BaseAty implements BaseView {
                         // A non-success code shows the server message and leaves the form empty
                         // apart from the resubmission labels.
                         if (map.get("code").equals(SuccessCode)) {
-                            Log.e("lookAuthStr", response);
+                            Log.e("lookAuthStr", "loaded");
                             LookAuthBean lookAuthBean = new Gson().fromJson(response, LookAuthBean.class);
                             etRealname.setText(lookAuthBean.getData().getRealname());
                             tvGender.setText(lookAuthBean.getData().getSex());
@@ -416,11 +416,11 @@ public class AuthInfoAty extends BaseAty implements BaseView {
                 break;
             case R.id.tv_go_xia:
                 realname = etRealname.getText().toString().trim();
-                // Any gender text other than "男" maps to "2", so sex is never empty after this
-                // line.
+                // "男" maps to "1" and "女" maps to "2". Any other text keeps the current sex
+                // value, which stays empty until a gender is chosen or loaded.
                 if ("男".equals(tvGender.getText().toString().trim())){
                     sex = "1";
-                }else {
+                }else if ("女".equals(tvGender.getText().toString().trim())) {
                     sex = "2";
                 }
                 desc = tvDesc.getText().toString().trim();
