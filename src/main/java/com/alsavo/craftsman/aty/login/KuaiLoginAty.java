@@ -106,6 +106,7 @@ public class KuaiLoginAty extends BaseAty implements View.OnClickListener {
                 } else {
                     HttpRequest.POST(me, SmsPst.sendVerifyStr, new Parameter()
                             .add("account", phone)
+                            .add("area_code", area_code)
                             .add("send_type", send_type), new ResponseListener() {
                         @Override
                         public void onResponse(String response, Exception error) {
@@ -132,7 +133,8 @@ public class KuaiLoginAty extends BaseAty implements View.OnClickListener {
                         // A null result means the picker closed without a choice, so the current
                         // area code label stays.
                         if (data != null) {
-                            tvQuhao.setText(data.getString("hao"));
+                            area_code = data.getString("hao");
+                            tvQuhao.setText(area_code);
                         }
                     }
                 });
