@@ -403,7 +403,7 @@ public class SetAty extends BaseAty {
                 , new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
-                        // A network error is ignored: no toast and no reload.
+                        // A network error shows a toast and does not reload.
                         if (error == null) {
                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                             if (map.get("code").equals("1")) {
@@ -414,6 +414,8 @@ public class SetAty extends BaseAty {
                             } else {
                                 toast(map.get("message"));
                             }
+                        } else {
+                            toast("请求失败!");
                         }
                     }
                 });
