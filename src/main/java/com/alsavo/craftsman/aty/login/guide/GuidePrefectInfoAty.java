@@ -283,7 +283,7 @@ public class GuidePrefectInfoAty extends BaseAty implements BaseView {
         // Today's date is taken in GMT+08:00, whatever the device's time zone.
         Calendar selectedDate = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
         int year = selectedDate.get(Calendar.YEAR);
-        int month = selectedDate.get(Calendar.MONTH) + 1;
+        int month = selectedDate.get(Calendar.MONTH);
         int day = selectedDate.get(Calendar.DAY_OF_MONTH);
 
         Calendar startDate = Calendar.getInstance();
