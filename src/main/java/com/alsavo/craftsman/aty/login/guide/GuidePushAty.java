@@ -147,7 +147,9 @@ public class GuidePushAty extends BaseAty {
                        // RecyclerView stays empty until then.
                        if (page2 ==1){
                            mList2.clear();
-                           mList2.addAll(bean.getData());
+                           if (bean.getData()!=null){
+                               mList2.addAll(bean.getData());
+                           }
                            if (adapter2 ==null){
                                initAdapter2();
                            }else {
@@ -184,7 +186,9 @@ public class GuidePushAty extends BaseAty {
                         GuidePushBean bean = new Gson().fromJson(response, GuidePushBean.class);
                         if (page==1){
                             mList.clear();
-                            mList.addAll(bean.getData());
+                            if (bean.getData()!=null){
+                                mList.addAll(bean.getData());
+                            }
                             if (adapter==null){
                                 initAdapter();
                             }else {
