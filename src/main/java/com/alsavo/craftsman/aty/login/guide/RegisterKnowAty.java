@@ -94,7 +94,7 @@ public class RegisterKnowAty extends BaseAty implements View.OnClickListener {
                         webSettings.setDefaultTextEncodingName("utf-8");
                         // The fetched HTML is wrapped in a page with a device-width viewport and
                         // loaded with a null base URL.
-                        String htmlContent = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no><style type=\"text/css\"> </style></header><body>"+
+                        String htmlContent = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"><style type=\"text/css\"> </style></head><body>"+
                                 (String) stringObjectMap.get("info")+
                                 "</html>";
                         tvWeb.loadDataWithBaseURL(null,htmlContent, "text/html", "utf-8", null);
@@ -115,7 +115,7 @@ public class RegisterKnowAty extends BaseAty implements View.OnClickListener {
                         Map<String, Object> stringObjectMap = JSONUtils.parseKeyAndValueToMap(data);
 
                         webSettings.setDefaultTextEncodingName("utf-8");
-                        String htmlContent = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no><style type=\"text/css\"> </style></header><body>"+
+                        String htmlContent = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"><style type=\"text/css\"> </style></head><body>"+
                                 (String) stringObjectMap.get("info")+
                                 "</html>";
                         tvWeb.loadDataWithBaseURL(null,htmlContent, "text/html", "utf-8", null);
@@ -137,7 +137,7 @@ public class RegisterKnowAty extends BaseAty implements View.OnClickListener {
                         tvTitle.setText(bean.getData().get(0).getTitle());
 
                         webSettings.setDefaultTextEncodingName("utf-8");
-                        String htmlContent = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no><style type=\"text/css\"> </style></header><body>"+
+                        String htmlContent = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"><style type=\"text/css\"> </style></head><body>"+
                                 bean.getData().get(0).getInfo()+
                                 "</html>";
                         tvWeb.loadDataWithBaseURL(null,htmlContent, "text/html", "utf-8", null);
@@ -156,7 +156,7 @@ public class RegisterKnowAty extends BaseAty implements View.OnClickListener {
                         tvTitle.setText(bean.getData().get(0).getTitle());
 
                         webSettings.setDefaultTextEncodingName("utf-8");
-                        String htmlContent = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no><style type=\"text/css\"> </style></header><body>"+
+                        String htmlContent = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"><style type=\"text/css\"> </style></head><body>"+
                                 bean.getData().get(0).getInfo()+
                                 "</html>";
                         tvWeb.loadDataWithBaseURL(null,htmlContent, "text/html", "utf-8", null);
