@@ -121,9 +121,15 @@ public class ArticleAty extends BaseAty {
                                 }
                             }else {
                                 toast(stringStringMap.get("message"));
+                                srlGuide.finishRefresh();
+                                srlGuide.finishLoadMore();
+                                if (page > 1) page--;
                             }
                         }else {
                             toast("请求失败!");
+                            srlGuide.finishRefresh();
+                            srlGuide.finishLoadMore();
+                            if (page > 1) page--;
                         }
                     }
                 });
