@@ -186,6 +186,10 @@ public class FindTaOrderAty extends BaseAty {
 
             case R.id.tv_go_xia:
 
+                if (etDayNum.hasFocus()) {
+                    etDayNum.clearFocus();
+                }
+
                 spot = edDizhi.getText().toString().trim();
                 start_time = tvChufariqi.getText().toString().trim();
                 people = tvChuxingShu.getText().toString().trim();
@@ -213,8 +217,8 @@ public class FindTaOrderAty extends BaseAty {
                     return;
 
                 }
-                // day_num is not read here. It is set only when etDayNum loses focus, so a value
-                // typed without leaving the field is still "".
+                // day_num is not read here. It is set when etDayNum loses focus, which the focus
+                // clearing above forces before these checks run.
                 if (isEmpty(day_num)) {
                     toast("天数不能为空！");
                     return;
@@ -341,6 +345,7 @@ public class FindTaOrderAty extends BaseAty {
                 if (!hasFocus) {
 
                     day_num = etDayNum.getText().toString().trim();
+                    y_money = "";
 
                     // An empty days value sends no request and leaves any earlier budget in place.
                     if (!day_num.equals("")) {
@@ -366,6 +371,8 @@ public class FindTaOrderAty extends BaseAty {
                                                     y_money=data.get("money");
                                                 }
                                             }
+                                        }else{
+                                            toast("网络异常");
                                         }
                                     }
                                 });
