@@ -131,6 +131,10 @@ public class FindTaOrderDiAty extends BaseAty {
      * empty.
      */
     private String y_money = "";
+    /**
+     * The day count that the current y_money was computed for.
+     */
+    private String budget_day_num = "";
     private String guide_mid = "";
     /**
      * Empty means no vehicle type is picked. Tapping "no" clears it.
@@ -238,6 +242,7 @@ public class FindTaOrderDiAty extends BaseAty {
      * are kept.
      */
     void initHttpMon(){
+        final String reqDayNum = day_num;
         HttpRequest.POST(me, OrderPst.budgetStr, new Parameter()
                         .add("car_type",car_type)//车型id
                         .add("day_num",day_num)//天数
@@ -256,6 +261,7 @@ public class FindTaOrderDiAty extends BaseAty {
                                 if(dataMap.get("money") != null ){
                                     tvYusuanMon.setText("￥"+dataMap.get("money"));
                                     y_money = dataMap.get("money");
+                                    budget_day_num = reqDayNum;
                                 }
                             }
                         }
@@ -366,6 +372,11 @@ public class FindTaOrderDiAty extends BaseAty {
                 // A budget is required only in custom mode. It exists only after an initHttpMon
                 // success.
                 if (!istao){
+                    if (!day_num.equals(budget_day_num)){
+                        initHttpMon();
+                        toast("预算金额正在计算，请稍后再提交！");
+                        return;
+                    }
                     if (isEmpty(y_money)){
                         toast("预算金额不能为空！");
                         return;
