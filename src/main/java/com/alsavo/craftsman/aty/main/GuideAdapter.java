@@ -31,7 +31,7 @@ class GuideAdapter extends BaseQuickAdapter<GuideDingZhiBean.DataBean, BaseViewH
         helper.setText(R.id.tv_yuyan_shijian, "(" + item.getG_language() + " | " + item.getG_work_time() + "年)");
         helper.setText(R.id.tv_star_num, item.getG_star() + "");
         // The rank label depends on the whole part of the star value, so 4.7 counts as 4. Values
-        // below 1, or 6 and above, set no label.
+        // below 1, or 6 and above, show no label.
         if (Math.floor(item.getG_star()) == 5) {
             helper.setText(R.id.tv_dengji, "五星上将");
         } else if (Math.floor(item.getG_star()) == 4) {
@@ -43,6 +43,8 @@ class GuideAdapter extends BaseQuickAdapter<GuideDingZhiBean.DataBean, BaseViewH
 
         } else if (Math.floor(item.getG_star()) == 1) {
             helper.setText(R.id.tv_dengji, "准将");
+        } else {
+            helper.setText(R.id.tv_dengji, "");
         }
         ((RatingBar) helper.getView(R.id.rc_rate)).setRating((float) item.getG_star());
         helper.setText(R.id.tv_money, "￥" + item.getG_money());
