@@ -97,13 +97,15 @@ public class GuideAty extends BaseAty {
                             // Logs the full response at error level.
                             Log.e("guideStr", response);
                             Map<String, String> stringMap = JSONUtils.parseKeyAndValueToMap(response);
-                            // Only a success code updates the list and finishes the refresh
-                            // indicators.
+                            // Only a success code updates the list.
                             if (stringMap.get("code").equals(SuccessCode)) {
                                 if (page == 1) {
                                     // On page 1 the old rows are dropped before the new ones are
                                     // added.
                                     mGideList.clear();
+                                    if (tourHorAdapter != null) {
+                                        tourHorAdapter.notifyDataSetChanged();
+                                    }
                                     if (!isEmpty(stringMap.get("data"))) {
                                         GuideDingZhiBean guideDingZhiBean = new Gson().fromJson(response, GuideDingZhiBean.class);
                                         if (guideDingZhiBean.getData() != null) {
@@ -121,14 +123,27 @@ public class GuideAty extends BaseAty {
                                     // Later pages are added to the end of the list.
                                     GuideDingZhiBean guideDingZhiBean = new Gson().fromJson(response, GuideDingZhiBean.class);
                                     List<GuideDingZhiBean.DataBean> data = guideDingZhiBean.getData();
-                                    mGideList.addAll(data);
-                                    tourHorAdapter.notifyDataSetChanged();
+                                    if (data != null) {
+                                        mGideList.addAll(data);
+                                    }
+                                    if (tourHorAdapter == null) {
+                                        initGuideAdapter();
+                                    } else {
+                                        tourHorAdapter.notifyDataSetChanged();
+                                    }
                                 }
                                 // Stops both indicators, whichever gesture started the request.
                                 srlGuide.finishRefresh();
                                 srlGuide.finishLoadMore();
+                                return;
                             }
                         }
+                        // A failed request does not advance the page.
+                        if (page > 1) {
+                            page--;
+                        }
+                        srlGuide.finishRefresh();
+                        srlGuide.finishLoadMore();
                     }
                 });
     }
