@@ -109,6 +109,9 @@ public class LookGuideRecommendAty extends BaseAty {
                         // list stays empty and the recycler's visibility is not changed.
                         if (page==1){/*下拉刷新*/
                             mList.clear();
+                            if (adapter != null){
+                                adapter.notifyDataSetChanged();
+                            }
                             if (!isEmpty(stringMap.get("data"))){
                                 GuideTaoCanBean guideTaoCanBean = new Gson().fromJson(s, GuideTaoCanBean.class);
                                 if (guideTaoCanBean.getData()!=null){/*数据不为null*/
@@ -130,8 +133,12 @@ public class LookGuideRecommendAty extends BaseAty {
                             // shows.
                             GuideTaoCanBean bean = new Gson().fromJson(s, GuideTaoCanBean.class);
                             List<GuideTaoCanBean.DataBean> data = bean.getData();
-                            mList.addAll(data);
-                            adapter.notifyDataSetChanged();
+                            if (data != null){
+                                mList.addAll(data);
+                            }
+                            if (adapter != null){
+                                adapter.notifyDataSetChanged();
+                            }
                         }
 
 
@@ -144,12 +151,25 @@ public class LookGuideRecommendAty extends BaseAty {
 
 
 
+                    } else {
+                        onRequestFailed();
                     }
 
+                } else {
+                    onRequestFailed();
                 }
             }
         });
 
+    }
+    private void onRequestFailed(){
+        if (page > 1){
+            page--;
+        }
+        if (sml != null){
+            sml.finishRefresh();
+            sml.finishLoadMore();
+        }
     }
     public void  initAdapter(){
         adapter = new RecommendAdapter(R.layout.item_dao_taocan,mList);
