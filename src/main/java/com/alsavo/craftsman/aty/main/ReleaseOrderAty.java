@@ -130,6 +130,7 @@ public class ReleaseOrderAty extends BaseAty {
     private String guide_mid = "";
     private String car_type = "";
     private String guide_way = "";
+    private boolean submitting = false;
     ArrayList<CarTypeBean.DataBean> carList;
     ArrayList<GuideDengJiBean.DataBean> guideList;
 
@@ -167,13 +168,14 @@ public class ReleaseOrderAty extends BaseAty {
                 closeKeyboard(me, tvChufariqi);
                 showDate(tvChufariqi);
                 break;
-            // Custom-guide mode hides Yes and forces No, so submit sends car "2". car_type is not
-            // reset here, so a type picked earlier is still sent.
+            // Custom-guide mode hides Yes and forces No, so submit sends car "2". car_type is
+            // cleared here, as with No.
             case R.id.tv_dingzhi://定制导游
                 tvDingzhi.setSelected(true);
                 tvDingzhidipei.setSelected(false);
                 tvYes.setVisibility(View.GONE);
                 tvNo.setSelected(true);
+                car_type = "";
                 rlDengji.setVisibility(View.GONE);
                 rlDengjiXian.setVisibility(View.GONE);
                 rvDengji.setVisibility(View.GONE);
@@ -183,12 +185,15 @@ public class ReleaseOrderAty extends BaseAty {
                 tvDingzhidipei.setSelected(true);
                 tvDingzhi.setSelected(false);
                 tvNo.setSelected(false);
-                tvYes.setSelected(false);
+                tvYes.setSelected(true);
                 tvYes.setVisibility(View.VISIBLE);
+                if (carList != null && carList.size() != 0) {
+                    car_type = carList.get(0).getCar_type_id();
+                }
 
-                // tvNo was cleared just above, so this check always sees it unselected and shows
-                // the car-level rows. Afterwards neither Yes nor No is selected, so submit sends
-                // car "1" and needs a car type.
+                // tvNo was cleared just above and Yes selected, so this check always sees No
+                // unselected and shows the car-level rows. As with Yes, the first car type
+                // already picked is restored, so submit sends car "1".
                 if (tvNo.isSelected()) {
                     rlDengji.setVisibility(View.GONE);
                     rlDengjiXian.setVisibility(View.GONE);
@@ -364,6 +369,10 @@ public class ReleaseOrderAty extends BaseAty {
 
                 // guide_mid and guide_way are sent as they stand. This class leaves them at their
                 // empty initial value.
+                if (submitting) {
+                    return;
+                }
+                submitting = true;
                 HttpRequest.POST(me, OrderPst.visitorSubmitOrderStr, new Parameter()
                                 .add("token", token)
                                 .add("city", city)
@@ -384,8 +393,9 @@ public class ReleaseOrderAty extends BaseAty {
                         , new ResponseListener() {
                             @Override
                             public void onResponse(String response, Exception error) {
-                                // When the request fails, nothing is shown and the form stays as
+                                // When the request fails, a toast is shown and the form stays as
                                 // it is.
+                                submitting = false;
                                 if (error == null) {
                                     Log.e("visitorSubmitOrderStr", response);
                                     Map<String, String> string = JSONUtils.parseKeyAndValueToMap(response);
@@ -399,6 +409,8 @@ public class ReleaseOrderAty extends BaseAty {
                                     } else {
                                         toast(string.get("message"));
                                     }
+                                } else {
+                                    toast("网络异常");
                                 }
                             }
                         });
