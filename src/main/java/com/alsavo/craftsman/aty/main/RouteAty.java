@@ -86,11 +86,10 @@ public class RouteAty extends BaseAty implements  View.OnClickListener  {
                 .add("p", page + ""), new ResponseListener() {
             @Override
             public void onResponse(String response, Exception error) {
-                // On a network error nothing in this listener runs, so the refresh indicators are
-                // not finished and no toast is shown.
+                // On a network error the refresh indicators are finished and a toast is shown.
                 if (error == null) {
 
-                    if (JSONUtils.parseKeyAndValueToMap(response).get("code").equals(SuccessCode)) {
+                    if (SuccessCode.equals(JSONUtils.parseKeyAndValueToMap(response).get("code"))) {
                         if (sml != null) {
                             sml.finishRefresh();
                             sml.finishLoadMore();
@@ -116,6 +115,12 @@ public class RouteAty extends BaseAty implements  View.OnClickListener  {
                     }else {
                         toast("请求失败!");
                     }
+                }else {
+                    if (sml != null) {
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
+                    }
+                    toast("请求失败!");
                 }
             }
         });
