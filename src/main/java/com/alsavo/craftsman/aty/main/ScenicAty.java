@@ -82,8 +82,8 @@ public class ScenicAty extends BaseAty {
                 if (error == null) {
                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                     if (map.get("code").equals(SuccessCode)) {
-                        // The refresh and load-more indicators are stopped only on the success
-                        // code.
+                        // The refresh and load-more indicators are stopped here on the success
+                        // code, and in the failure branches below.
                         srlGuide.finishRefresh();
                         srlGuide.finishLoadMore();
 
@@ -124,11 +124,17 @@ public class ScenicAty extends BaseAty {
                         }
 
                     } else {
+                        srlGuide.finishRefresh();
+                        srlGuide.finishLoadMore();
+                        if (page > 1) page--;
                         toast(map.get("message"));
                     }
 
 
                 } else {
+                    srlGuide.finishRefresh();
+                    srlGuide.finishLoadMore();
+                    if (page > 1) page--;
                     toast("请求失败!");
                 }
             }
