@@ -319,6 +319,9 @@ public class ScenicIntroAty extends BaseAty {
                 break;
             case R.id.tv_zixun:
                 //进入融云
+                if (jingGuideBean == null) {
+                    break;
+                }
                 RongIM.getInstance().startPrivateChat(this, jingGuideBean.getData().getG_mid() + "v", jingGuideBean.getData().getNickname());
                 break;
             case R.id.tv_jiedan:
@@ -326,6 +329,9 @@ public class ScenicIntroAty extends BaseAty {
                 // string does nothing.
                 if (tvJiedan.getText().toString().trim().equals("重新定制")) {
                     //重新定制
+                    if (wayData == null) {
+                        break;
+                    }
                     jump(ComboAddAty.class, new JumpParameter().put("again", "again").put("way_id", wayData.getWay_id()));
                 } else if (tvJiedan.getText().toString().trim().equals("定制该行程")) {
                     //找他的行程
@@ -333,6 +339,9 @@ public class ScenicIntroAty extends BaseAty {
                 }
                 break;
             case R.id.tv_phone:
+                if (jingGuideBean == null) {
+                    break;
+                }
                 new CallPhoneDialog(me, jingGuideBean.getData().getG_phone(), new CallPhoneDialog.SignListener() {
                     @Override
                     public void sign(String sign) {
