@@ -214,12 +214,12 @@ public class GuideDetailsAty extends BaseAty {
     protected void onResume() {
         super.onResume();
         OkHttpClient okHttpClient = new OkHttpClient();
-        // The "ff" preference mirrors the last known follow state: "1" means followed, and
-        // anything else shows the unfollowed look. Re-reading it on every resume updates the
-        // button when the state was changed elsewhere while this screen was in the background. The
-        // same key is written after lookGuideStr and after each follow toggle.
-        if (Preferences.getInstance().getString(me, "ff", "ff") != null) {
-            if (Preferences.getInstance().getString(me, "ff", "ff").equals("1")) {
+        // The "ff" preference keyed by this guide's id mirrors the last known follow state: "1"
+        // means followed, and anything else shows the unfollowed look. Re-reading it on every
+        // resume updates the button when the state was changed elsewhere while this screen was in
+        // the background. The same key is written after lookGuideStr and after each follow toggle.
+        if (Preferences.getInstance().getString(me, "ff", "ff" + guide_mid) != null) {
+            if (Preferences.getInstance().getString(me, "ff", "ff" + guide_mid).equals("1")) {
                 tvGuanzhu.setText("已关注");
                 Drawable drawable = getResources().getDrawable(R.mipmap.icon_yiguanzhu_lv);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -323,7 +323,7 @@ public class GuideDetailsAty extends BaseAty {
                                     tvGuanzhu.setCompoundDrawables(null, drawable, null, null);
                                     // Stores the server's follow state so onResume shows it
                                     // correctly later.
-                                    Preferences.getInstance().set(me, "ff", "ff", "0");
+                                    Preferences.getInstance().set(me, "ff", "ff" + guide_mid, "0");
 
                                 } else {
 
@@ -331,7 +331,7 @@ public class GuideDetailsAty extends BaseAty {
                                     Drawable drawable = getResources().getDrawable(R.mipmap.icon_yiguanzhu_lv);
                                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                     tvGuanzhu.setCompoundDrawables(null, drawable, null, null);
-                                    Preferences.getInstance().set(me, "ff", "ff", "1");
+                                    Preferences.getInstance().set(me, "ff", "ff" + guide_mid, "1");
 
                                 }
 
@@ -453,6 +453,7 @@ public class GuideDetailsAty extends BaseAty {
                 finish();
                 break;
             case R.id.tv_zixun:
+                if (lookGuideBean == null) break;
                 // The chat target id is the guide's m_id with "v" appended. tv_send_mess uses the
                 // same id.
                 RongIM.getInstance().startPrivateChat(this, lookGuideBean.getData().getInfo().getM_id() + "v", lookGuideBean.getData().getInfo().getNickname());
@@ -464,6 +465,7 @@ public class GuideDetailsAty extends BaseAty {
                 shareUrl();
                 break;
             case R.id.tv_dianzan:
+                if (lookGuideBean == null) break;
 
                 // Needs lookGuideBean, which is only set after lookGuideStr succeeds.
                 HttpRequest.POST(me, InteractionPst.zanStr, new Parameter().add("token", token)
@@ -510,6 +512,7 @@ public class GuideDetailsAty extends BaseAty {
                         });
                 break;
             case R.id.tv_guanzhu:
+                if (lookGuideBean == null) break;
 
                 HttpRequest.POST(me, InteractionPst.followStr, new Parameter().add("token", token)
                                 .add("be_mid", lookGuideBean.getData().getInfo().getM_id())
@@ -533,7 +536,7 @@ public class GuideDetailsAty extends BaseAty {
                                             tvGuanzhu.setCompoundDrawables(null, drawable, null, null);
                                             lookGuideBean.getData().setIs_follow("1");
 
-                                            Preferences.getInstance().set(me, "ff", "ff", "1");
+                                            Preferences.getInstance().set(me, "ff", "ff" + guide_mid, "1");
 
 
                                         } else {
@@ -543,7 +546,7 @@ public class GuideDetailsAty extends BaseAty {
                                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                             tvGuanzhu.setCompoundDrawables(null, drawable, null, null);
                                             lookGuideBean.getData().setIs_follow("0");
-                                            Preferences.getInstance().set(me, "ff", "ff", "0");
+                                            Preferences.getInstance().set(me, "ff", "ff" + guide_mid, "0");
                                         }
                                     } else {
                                         toast(resultMap.get("message"));
@@ -564,15 +567,18 @@ public class GuideDetailsAty extends BaseAty {
                         Animation.RELATIVE_TO_PARENT, 1f, Animation.RELATIVE_TO_PARENT, 0.0f);
                 translateAnimation.setDuration(500);
                 llXiangqingLie.setVisibility(View.VISIBLE);
+                llXiangqingLie.startAnimation(translateAnimation);
                 break;
             case R.id.iv_shangla:
                 rlXiala.setVisibility(View.VISIBLE);
                 rlShangla.setVisibility(View.GONE);
                 translateAnimation = new TranslateAnimation(0.0f, 0.0f, 300f, 0.0f);
                 translateAnimation.setDuration(500);
+                llXiangqingLie.startAnimation(translateAnimation);
                 llXiangqingLie.setVisibility(View.GONE);
                 break;
             case R.id.tv_bahao:
+                if (lookGuideBean == null) break;
 
                 // Opens a call dialog with the guide's phone number from the loaded profile. The
                 // sign callback is left empty.
@@ -586,6 +592,7 @@ public class GuideDetailsAty extends BaseAty {
 
 
             case R.id.tv_send_mess:
+                if (lookGuideBean == null) break;
                 // Both modes open the same private chat. The condition changes nothing in the
                 // result.
                 if (isDao.equals("1")) {
