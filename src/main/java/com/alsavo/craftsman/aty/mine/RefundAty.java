@@ -313,6 +313,7 @@ public class RefundAty extends BaseAty {
                             .load(orderDetailsBean.getHead_pic())
                             .into(ivOrderHead);
                     tvName.setText(orderDetailsBean.getRealname());
+                    rcRate.setRating((float) orderDetailsBean.getStar());
                     // Same rank rule as above: the star value is rounded down before matching 1 to
                     // 5.
                     if (Math.floor(orderDetailsBean.getStar())==5){
@@ -346,6 +347,7 @@ public class RefundAty extends BaseAty {
                             .load(orderDetailsBean.getHead_pic())
                             .into(ivOrderHead);
                     tvName.setText(orderDetailsBean.getRealname());
+                    rcRate.setRating((float) orderDetailsBean.getStar());
                     if (Math.floor(orderDetailsBean.getStar())==5){
                         tvStarNum.setText("五星上将");
                     }else if (Math.floor(orderDetailsBean.getStar())==4){
@@ -508,8 +510,9 @@ public class RefundAty extends BaseAty {
         TakePhotoUtil.getInstance(me).setReturnPhoto(new TakePhotoUtil.ReturnPhoto() {
             @Override
             public void onGetPhotos(String[] srcPathArr) {
-                // Only the first returned path is previewed. This path does not update
+                // Only the first returned path is previewed. This path also becomes
                 // cropImagePath.
+                cropImagePath = srcPathArr[0];
                 Bitmap bm = BitmapFactory.decodeFile(srcPathArr[0]);//获取图片
                 llDao.setVisibility(View.GONE);
                 daoZheng.setVisibility(View.VISIBLE);
