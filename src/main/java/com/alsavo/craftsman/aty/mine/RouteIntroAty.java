@@ -402,9 +402,9 @@ public class RouteIntroAty extends BaseAty {
                                     day.addSubItem((DayPerson) parameter.get("lv1"));
                                     day.setNum(""+(RouteIntroAty.this.i));
                                 }else if (isKan.equals("isGai")){
-                                    // Requires jsonBean to be loaded; before the lookTrip response
-                                    // arrives this dereference fails.
-                                    if (jsonBean.getData().getTrip_info().size()==0){
+                                    // Treated as having no loaded trip items until the lookTrip
+                                    // response has been parsed.
+                                    if (jsonBean == null || jsonBean.getData().getTrip_info().size()==0){
                                         day = new Days();
                                         day.addSubItem((DayPerson) parameter.get("lv1"));
                                         day.setNum(""+(RouteIntroAty.this.i+0));
@@ -415,7 +415,7 @@ public class RouteIntroAty extends BaseAty {
                                         day.addSubItem((DayPerson) parameter.get("lv1"));
                                         day.setNum(""+(RouteIntroAty.this.i+1));
                                     }
-                                    Log.e("aaaa","jsonBean.getData()"+jsonBean.getData().getTrip_info().size());
+                                    Log.e("aaaa","jsonBean.getData()"+(jsonBean == null ? 0 : jsonBean.getData().getTrip_info().size()));
                                 }else {
                                     day = new Days();
                                     day.addSubItem((DayPerson) parameter.get("lv1"));
@@ -442,16 +442,20 @@ public class RouteIntroAty extends BaseAty {
                 });
                 break;
             case R.id.tv_go_xia:
-                // Leaves only the headers in res. Their children stay in each header's own list,
-                // which is what gets serialized, in header order.
+                // Reduces res to the headers, then expands them again. Their children stay in each
+                // header's own list, which is what gets serialized, in header order.
                 for (Iterator<MultiItemEntity> iterator = res.iterator();iterator.hasNext();){
                     MultiItemEntity item = iterator.next();
                     if (item instanceof Days){
-
+                        ((Days) item).setExpanded(false);
                     }else {
                         iterator.remove();
                     }
 
+                }
+                if (adapter != null) {
+                    adapter.expandAll();
+                    adapter.notifyDataSetChanged();
                 }
 
 
@@ -486,7 +490,9 @@ public class RouteIntroAty extends BaseAty {
                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                             // Only the success code closes the screen. Any other code keeps it
                             // open and shows the server's message.
-                            if (map.get("code").equals(SuccessCode)) {
+                            if (map.get("code") == null) {
+                                toast("请求失败!");
+                            } else if (map.get("code").equals(SuccessCode)) {
                                 toast(map.get("message"));
                                 finish();
                             } else {
