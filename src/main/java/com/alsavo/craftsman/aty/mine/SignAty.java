@@ -103,6 +103,7 @@ public class SignAty extends BaseAty implements DatePicker.OnClickSignIn{
     double latitude = 0.0;
     double longitude = 0.0;
     private int redBagNum = 0;
+    private LocationListener mLocationListener;
 
     /**
      * Holds the marked day from the last dateType run. initHttp reads it before calling dateType
@@ -199,7 +200,7 @@ public class SignAty extends BaseAty implements DatePicker.OnClickSignIn{
                     // The listener ignores every callback. Only the last known network fix, read
                     // just below, is used, and if it is null the coordinates stay at 0.0.
                     mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0,
-                            new LocationListener() {
+                            mLocationListener = new LocationListener() {
                                 // Provider的状态在可用、暂时不可用和无服务三个状态直接切换时触发此函数
                                 @Override
                                 public void onStatusChanged(String provider, int status, Bundle extras) {
@@ -420,6 +421,15 @@ public class SignAty extends BaseAty implements DatePicker.OnClickSignIn{
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationListener != null) {
+            ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(mLocationListener);
+            mLocationListener = null;
+        }
+        super.onDestroy();
     }
 
 }
