@@ -713,6 +713,11 @@ public class UserOrderDetailsAty extends BaseAty implements View.OnClickListener
                 // private chat with "12v". The guide's real name is passed as the chat title.
                 RongIM.getInstance().startPrivateChat(this, orderDetailsBean.getData().getGuide_id() + "v", orderDetailsBean.getData().getRealname());
                 break;
+            case R.id.tv_kefu:
+                Information information = new Information();
+                information.setAppkey("YOUR_SOBOT_APP_KEY");
+                SobotApi.startSobotChat(me, information);
+                break;
             case R.id.iv_back:
                 finish();
                 break;
