@@ -43,6 +43,7 @@ public class SignDialog extends Dialog implements View.OnClickListener{
                 dismiss();
                 break;
             case R.id.liji_sign://立即签约
+                signListener.sign();
 
 
 
