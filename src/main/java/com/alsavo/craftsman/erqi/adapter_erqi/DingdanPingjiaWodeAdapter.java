@@ -42,6 +42,6 @@ public class DingdanPingjiaWodeAdapter extends BaseQuickAdapter<Map<String,Strin
         String star = item.get("star");
         // Integer division, so "90" gives 4 stars; a star value such as "4.5" throws
         // NumberFormatException here.
-        bar.setNumStars(Integer.parseInt(item.get("star"))/20);
+        bar.setRating(Integer.parseInt(item.get("star"))/20);
     }
 }
