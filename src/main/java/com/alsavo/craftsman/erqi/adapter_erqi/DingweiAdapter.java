@@ -25,11 +25,11 @@ public class DingweiAdapter extends BaseQuickAdapter<Map<String,String>, BaseVie
         RecyclerView recy=helper.getView(R.id.recy);
         RecyclerView recy1=helper.getView(R.id.recy1);
         // letter must be present, since equals() on null throws. Group "A" shows recy1, while
-        // other groups hide recy.
+        // other groups hide recy1.
         if (item.get("letter").equals("A")){
             recy1.setVisibility(View.VISIBLE);
         }else {
-            recy.setVisibility(View.GONE);
+            recy1.setVisibility(View.GONE);
         }
         // Lays out the group's "city" list four cities per row.
         recy.setLayoutManager(new GridLayoutManager(mContext,4));
