@@ -40,7 +40,7 @@ public class GonglueAdapter extends BaseQuickAdapter<Map<String, String>, BaseVi
             helper.setText(R.id.tv_yuyan,"("+item.get("g_language")+"/"+item.get("g_work_time")+")");
             helper.setText(R.id.tv_jine,"￥"+item.get("g_guide_money"));
 
-            // g_star is floored, so "3.9" gets the 3 label. Values outside 1 to 5 set no rank
+            // g_star is floored, so "3.9" gets the 3 label. Values outside 1 to 5 clear the rank
             // text, and a non-numeric value throws.
             if (Math.floor(Double.parseDouble(item.get("g_star")))==5){
                 helper.setText(R.id.tv_jibie,"五星上将");
@@ -52,6 +52,8 @@ public class GonglueAdapter extends BaseQuickAdapter<Map<String, String>, BaseVi
                 helper.setText(R.id.tv_jibie,"少将");
             }else if (Math.floor(Double.parseDouble(item.get("g_star")))==1){
                 helper.setText(R.id.tv_jibie,"准将");
+            }else{
+                helper.setText(R.id.tv_jibie,"");
             }
 
 
