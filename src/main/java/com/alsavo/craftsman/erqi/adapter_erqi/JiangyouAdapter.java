@@ -66,6 +66,7 @@ public class JiangyouAdapter extends BaseQuickAdapter<Map<String,String>,BaseVie
             }else if(mapList.size()<3){
                 ll.setVisibility(View.GONE);
             }else if(mapList.size()>=3){
+                ll.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(mapList.get(0).get("path")).dontAnimate().into((ShapedImageView)helper.getView(R.id.iv1));
                 Glide.with(mContext).load(mapList.get(1).get("path")).dontAnimate().into((ShapedImageView)helper.getView(R.id.iv2));
                 Glide.with(mContext).load(mapList.get(2).get("path")).dontAnimate().into((ShapedImageView)helper.getView(R.id.iv3));
