@@ -35,6 +35,7 @@ public class JingxuanAdapter extends BaseQuickAdapter <Map<String,String>,BaseVi
         if(item.get("type").equals("1")){
             tv.setVisibility(View.GONE);
         }else{
+            tv.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv1, item.get("desc"));
         }
 
