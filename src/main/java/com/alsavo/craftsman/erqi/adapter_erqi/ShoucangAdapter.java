@@ -1,5 +1,6 @@
 package com.alsavo.craftsman.erqi.adapter_erqi;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
@@ -28,15 +29,20 @@ public class ShoucangAdapter extends BaseQuickAdapter<Map<String,String>,BaseVie
 
         Glide.with(mContext).load(item.get("pic")).into((ShapedImageView)helper.getView(R.id.iv_tu));
         ImageView iv = helper.getView(R.id.iv);
-        // "type" must be present; "1" and "4" leave the icon unchanged, "2" and "3" set their own.
+        Object saved = iv.getTag(R.id.iv);
+        if (saved == null) {
+            saved = new Object[]{iv.getDrawable()};
+            iv.setTag(R.id.iv, saved);
+        }
+        // "type" must be present; "1" and "4" show the layout's default icon, "2" and "3" set their own.
         if(item.get("type").equals("1")){
-
+            iv.setImageDrawable((Drawable) ((Object[]) saved)[0]);
         }else if(item.get("type").equals("2")){
             iv.setImageResource(R.mipmap.youji);
         }else if(item.get("type").equals("3")){
             iv.setImageResource(R.mipmap.gl);
         }else if(item.get("type").equals("4")){
-
+            iv.setImageDrawable((Drawable) ((Object[]) saved)[0]);
         }
     }
 }
