@@ -102,8 +102,8 @@ public class WodeYoujiAdapter extends BaseQuickAdapter<Map<String, String>, Base
                                 });
                     }
                 });
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true reports the long press as consumed.
+                return true;
             }
         });
 
