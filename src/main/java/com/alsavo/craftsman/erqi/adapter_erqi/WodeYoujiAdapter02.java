@@ -88,13 +88,16 @@ public class WodeYoujiAdapter02 extends BaseQuickAdapter<Map<String, String>, Ba
                 Glide.with(mContext).load(list.get(1).get("path")).into((ShapedImageView)helper.getView(R.id.iv_02));
                 Glide.with(mContext).load(list.get(2).get("path")).into((ShapedImageView)helper.getView(R.id.iv_03));
                 iv_03.setVisibility(View.VISIBLE);
-                iv_04.setVisibility(View.VISIBLE);
+                iv_04.setVisibility(View.GONE);
             } else if (list.size() == 1) {
                 // A single picture uses the large view instead of the grid.
                 ll.setVisibility(View.GONE);
                 iv_da.setVisibility(View.VISIBLE);
 
                 Glide.with(mContext).load(list.get(0).get("path")).into((ShapedImageView)helper.getView(R.id.iv_da));
+            } else {
+                ll.setVisibility(View.GONE);
+                iv_da.setVisibility(View.GONE);
             }
             helper.setText(R.id.tv_neirong, item.get("content"));
         }
