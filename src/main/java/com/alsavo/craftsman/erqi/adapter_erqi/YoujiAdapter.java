@@ -26,15 +26,21 @@ public class YoujiAdapter extends BaseQuickAdapter<Map<String, String>,BaseViewH
         // A non-empty "video" shows the video's thumbnail. Otherwise "pic" is loaded as one image
         // URL.
         if(item.get("video")!=null && !item.get("video").equals("")){
-            MediaUtils.getImageForVideo(item.get("video"), new MediaUtils.OnLoadVideoImageListener() {
+            final String video = item.get("video");
+            final ShapedImageView iv = (ShapedImageView)helper.getView(R.id.iv);
+            iv.setTag(R.id.iv, video);
+            MediaUtils.getImageForVideo(video, new MediaUtils.OnLoadVideoImageListener() {
                 @Override
                 public void onLoadImage(File file) {
-                    // Loaded only when the thumbnail callback fires, into the iv found at that
-                    // moment.
-                    Glide.with(mContext).load(file).into((ShapedImageView)helper.getView(R.id.iv));
+                    // Loaded only when the thumbnail callback fires, and only if the iv is still
+                    // bound to this video at that moment.
+                    if (video.equals(iv.getTag(R.id.iv))) {
+                        Glide.with(mContext).load(file).into(iv);
+                    }
                 }
             });
         }else {
+            helper.getView(R.id.iv).setTag(R.id.iv, null);
             Glide.with(mContext).load(item.get("pic")).into((ShapedImageView)helper.getView(R.id.iv));
         }
         Glide.with(mContext).load(item.get("head_img")).into((CircleImageView)helper.getView(R.id.iv_head));
