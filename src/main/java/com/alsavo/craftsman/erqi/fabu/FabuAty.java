@@ -189,6 +189,9 @@ public class FabuAty extends BaseAty implements BaseView {
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (data == null && checkedId != R.id.rb4) {
+                    return;
+                }
                 switch (checkedId) {
                     case R.id.rb1:
                         recy1.setVisibility(View.GONE);
@@ -723,8 +726,16 @@ public class FabuAty extends BaseAty implements BaseView {
      */
     public static Bitmap getVideoThumbnail(String filePath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(filePath);
-        return  retriever.getFrameAtTime();
+        try {
+            retriever.setDataSource(filePath);
+            return  retriever.getFrameAtTime();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -821,7 +832,7 @@ public class FabuAty extends BaseAty implements BaseView {
                                 for (int i = 0; i < mapList2.size(); i++) {
                                     HttpRequest.DOWNLOAD(me, mapList2.get(i).get("path"), new File(new File
                                                     (Environment.getExternalStorageDirectory().getAbsolutePath(), "BaseOkHttpV3"),
-                                            System.currentTimeMillis() + ".JPG"), new OnDownloadListener() {
+                                            System.currentTimeMillis() + "_" + i + ".JPG"), new OnDownloadListener() {
                                         @Override
                                         public void onDownloadSuccess(File file) {
                                             PhotoBean tp = new PhotoBean();
