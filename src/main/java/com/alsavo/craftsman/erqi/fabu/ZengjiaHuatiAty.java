@@ -41,6 +41,7 @@ public class ZengjiaHuatiAty extends BaseAty {
     private HuatiWodeAdapter huatiWodeAdapter;
     private HuatiTuijianAdapter huatiTuijianAdapter, huatiTuijianAdapter1;
     private String name;
+    private int http1Seq;
 
     @Override
     public void initViews() {
@@ -101,9 +102,12 @@ public class ZengjiaHuatiAty extends BaseAty {
                                     recy_sousuo.setVisibility(View.VISIBLE);
                                     huatiTuijianAdapter1.setNewData(mapList);
                                 } else {
-                                    maps.get("message");
+                                    huatiTuijianAdapter1.setNewData(new ArrayList<Map<String, String>>());
+                                    toast(maps.get("message"));
                                 }
                             }
+                        } else {
+                            toast("网络异常");
                         }
                     }
                 });
@@ -123,6 +127,7 @@ public class ZengjiaHuatiAty extends BaseAty {
                             Map<String, String> maps = JSONUtils.parseKeyAndValueToMap(response);
                             if (maps.get("code").equals("1")) {
                                 ArrayList<Map<String, String>> mapList = JSONUtils.parseKeyAndValueToMapList(maps.get("data"));
+                                if (mapList == null || mapList.isEmpty()) return;
                                 for (int i = 0; i < mapList.size(); i++) {
                                     mapList.get(i).put("flag", "false");
                                 }
@@ -146,11 +151,13 @@ public class ZengjiaHuatiAty extends BaseAty {
      * Child topics for one parent id replace whatever recy1 showed before.
      */
     private void http1(String parent_id) {
+        final int seq = ++http1Seq;
         HttpRequest.POST(me, talkListTwo, //话题列表
                 new Parameter().add("parent_id", parent_id)
                 , new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        if (seq != http1Seq) return;
                         if (error == null) {
                             Map<String, String> maps = JSONUtils.parseKeyAndValueToMap(response);
                             if (maps.get("code").equals("1")) {
