@@ -102,6 +102,11 @@ public class FaxianSousuoAty extends BaseAty {
 
                             }
                         }else{
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            if(page>1){
+                                page--;
+                            }
                             toast("网络异常");
                         }
                     }
