@@ -80,6 +80,8 @@ public class PinglunAty extends BaseAty {
                 new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if(error==null){
                             Map<String, String> maps = JSONUtils.parseKeyAndValueToMap(response);
                             if(maps.get("code").equals("1")){
@@ -113,11 +115,15 @@ public class PinglunAty extends BaseAty {
                             Map<String, String> maps = JSONUtils.parseKeyAndValueToMap(response);
                             if(maps.get("code").equals("1")){
                                 // On success the input is cleared and the list reloaded, so the
-                                // new comment appears. Other results give no feedback.
+                                // new comment appears. Other results show the server message.
                                 et.setText("");
                                 toast("评论成功");
                                 http();
+                            }else{
+                                toast(maps.get("message"));
                             }
+                        }else{
+                            toast("网络异常");
                         }
                     }
                 }
