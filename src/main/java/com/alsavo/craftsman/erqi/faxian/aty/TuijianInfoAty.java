@@ -324,6 +324,9 @@ public class TuijianInfoAty extends BaseAty {
             public void onClick(View v) {
                 // data is filled only by http(), so it is null until the first successful response
                 // arrives.
+                if (data == null) {
+                    return;
+                }
                 jump(BofangAty.class, new JumpParameter().put("url", data.get("video")));
             }
         });
@@ -455,6 +458,9 @@ public class TuijianInfoAty extends BaseAty {
                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(s);
                     if (map.get("code").equals("1")) {
                         toast(map.get("message"));
+                        if (data == null) {
+                            return;
+                        }
                         // This reads zan before the toggle below changes it; e.g. zan "1" hides
                         // the counter and zan "3" keeps it visible.
                         if (((Integer.parseInt(data.get("zan")))-1)==0) {
