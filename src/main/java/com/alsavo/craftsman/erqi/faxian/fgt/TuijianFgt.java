@@ -99,8 +99,8 @@ public class TuijianFgt extends BaseFgt {
        // search run without a category filter.
        title = str;
        s = "";
-       // page is left as it is, so when page is above 1 the results go through the append branch
-       // instead of replacing the list.
+       // page restarts at 1 so the results replace the list.
+       page = 1;
        http();
     }
 
@@ -112,6 +112,7 @@ public class TuijianFgt extends BaseFgt {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         http();
     }
 
@@ -137,6 +138,11 @@ public class TuijianFgt extends BaseFgt {
                         }
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     toast("网络异常");
                 }
 
