@@ -388,7 +388,7 @@ public class AuthInfoAty1 extends BaseAty implements BaseView {
 
                 if ("男".equals(tvGender.getText().toString().trim())){
                     sex = "1";
-                }else {
+                }else if ("女".equals(tvGender.getText().toString().trim())){
                     sex = "2";
                 }
                 desc = tvDesc.getText().toString().trim();
