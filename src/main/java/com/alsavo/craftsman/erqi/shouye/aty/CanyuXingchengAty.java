@@ -140,7 +140,8 @@ public class CanyuXingchengAty extends BaseAty {
         // The label is reset from the "weizhi" preference before http() runs, because http() sends
         // this label's text as local_city.
         tv_dingwei.setText(Preferences.getInstance().getString(me, "weizhi", "weizhi"));
-        // The current page is not reset here, so the request uses whatever page the counter holds.
+        // The current page is reset here, so the reload replaces the grid contents.
+        page = 1;
         http();
     }
 
@@ -229,6 +230,11 @@ public class CanyuXingchengAty extends BaseAty {
                                 }
                             }
                         }else {
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
+                            if (page > 1) {
+                                page--;
+                            }
                             toast("网络异常");
                         }
 
@@ -296,6 +302,19 @@ public class CanyuXingchengAty extends BaseAty {
 
             }
         });
+        // The search runs only on the keyboard's search action, not on each keystroke. It
+        // restarts at page 1.
+        et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH ) {
+                    page=1;
+                    http();
+                    return true;
+                }
+                return false;
+            }
+        });
         et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -309,19 +328,6 @@ public class CanyuXingchengAty extends BaseAty {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The search runs only on the keyboard's search action, not on each keystroke. It
-                // restarts at page 1.
-                et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-                    @Override
-                    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                        if (actionId == EditorInfo.IME_ACTION_SEARCH ) {
-                            page=1;
-                            http();
-                            return true;
-                        }
-                        return false;
-                    }
-                });
             }
         });
         tv_dingwei.setOnClickListener(new View.OnClickListener() {
@@ -338,6 +344,7 @@ public class CanyuXingchengAty extends BaseAty {
                             Preferences.getInstance().set(me, "weizhi", "weizhi", parameter.getString("city"));
                             tv_dingwei.setText(parameter.getString("city"));
                             tv_dingwei1.setText(parameter.getString("city"));
+                            page = 1;
                             http();
                         }
                     }
@@ -354,6 +361,7 @@ public class CanyuXingchengAty extends BaseAty {
                             Preferences.getInstance().set(me, "weizhi", "weizhi", parameter.getString("city"));
                             tv_dingwei1.setText(parameter.getString("city"));
                             tv_dingwei.setText(parameter.getString("city"));
+                            page = 1;
                             http();
                         }
                     }
