@@ -193,8 +193,11 @@ public class DingweiAty extends BaseAty {
             public void onSelectIndexItem(String index) {
                 Log.e("index",""+index);
                 // Jumps to the first group whose "letter" equals the tapped index. The group index
-                // is used as the list position, and offset 0 puts it at the top. If no letter
-                // matches, nothing scrolls.
+                // is used as the list position, and offset 0 puts it at the top. If the list has
+                // not loaded or no letter matches, nothing scrolls.
+                if (data1 == null) {
+                    return;
+                }
                 for (int i = 0; i <data1.size() ; i++) {
                     if (data1.get(i).get("letter").equals(index)){
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recy.getLayoutManager();
