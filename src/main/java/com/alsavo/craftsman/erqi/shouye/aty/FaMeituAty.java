@@ -140,11 +140,13 @@ public class FaMeituAty extends BaseAty {
                                     if (error==null){
                                         Map<String,String> map= JSONUtils.parseKeyAndValueToMap(response);
                                         // Only code "1" shows the server message and closes the
-                                        // screen. Any other code leaves the form open with no
-                                        // feedback.
+                                        // screen. Any other code shows the server message and
+                                        // leaves the form open.
                                         if (map.get("code").equals("1")){
                                             toast(map.get("message"));
                                             finish();
+                                        }else {
+                                            toast(map.get("message"));
                                         }
                                     }else {
                                         toast("网络异常");
