@@ -120,6 +120,8 @@ public class FindTaOrderDiAty1 extends BaseAty {
     ArrayList<CarTypeBean.DataBean> carList;
     private String aaa;
     private String guide_way = "";
+    private String budgetDayNum = "";//预算对应的天数
+    private boolean submitAfterBudget = false;
 
     /**
      * Package mode (wayData passed) sets service "2", locks the day count to the package's days
@@ -287,6 +289,7 @@ public class FindTaOrderDiAty1 extends BaseAty {
      * code or a missing money value, y_money keeps its previous value.
      */
     void initHttpMon() {
+        final String reqDay = day_num;
         Parameter parameter = new Parameter().add("car_type", car_type)
                 .add("day_num", day_num)
                 .add("guide_mid", guide_mid)
@@ -305,7 +308,16 @@ public class FindTaOrderDiAty1 extends BaseAty {
                         if (dataMap.get("money") != null) {
                             tvYusuanMon.setText("￥" + dataMap.get("money"));
                             y_money = dataMap.get("money");
+                            budgetDayNum = reqDay;
                         }
+                    }
+                }
+                if (submitAfterBudget && reqDay.equals(day_num)) {
+                    submitAfterBudget = false;
+                    if (reqDay.equals(budgetDayNum)) {
+                        onViewClicked(tvGoXia);
+                    } else {
+                        toast("预算金额不能为空！");
                     }
                 }
             }
@@ -382,6 +394,11 @@ public class FindTaOrderDiAty1 extends BaseAty {
                     return;
                 }
                 if (!istao) {
+                    if (!day_num.equals(budgetDayNum)) {
+                        submitAfterBudget = true;
+                        initHttpMon();
+                        return;
+                    }
                     if (isEmpty(y_money)) {
                         toast("预算金额不能为空！");
                         return;
@@ -395,7 +412,7 @@ public class FindTaOrderDiAty1 extends BaseAty {
                     }
                 }
                 // Success opens the order list and closes this screen. A failure code shows the
-                // server message, and a transport error is silently dropped.
+                // server message, and a transport error shows a toast.
                 HttpRequest.POST(me, OrderPst.visitorSubmitOrderStr, new Parameter()
                                 .add("token", token)
                                 .add("spot", spot)
@@ -426,6 +443,8 @@ public class FindTaOrderDiAty1 extends BaseAty {
                                     } else {
                                         toast(map.get("message"));
                                     }
+                                } else {
+                                    toast("网络异常");
                                 }
                             }
                         });
