@@ -341,12 +341,8 @@ public class GuideAuthInfoAty1 extends BaseAty implements View.OnClickListener, 
                                         databean.setRegion_name(cityList2.get(i).getRegion_name());
                                         cityList.add(databean);
                                     }
-                                    // With no service cities this returns before the ID-card image
-                                    // block below. zheng_str then stays empty, and submit still
-                                    // asks for all three photos.
-                                    if (cityList2.size() == 0) {
-                                        return;
-                                    }else if (cityList2.size() == 1){
+                                    // With no service cities both labels are left as they are.
+                                    if (cityList2.size() == 1){
                                         tvChengshi2.setText(cityList2.get(0).getRegion_name());
                                         tvChengshi2.setTextColor(getResources().getColor(R.color.black));
                                     }else if (cityList2.size() == 2){
@@ -667,8 +663,8 @@ public class GuideAuthInfoAty1 extends BaseAty implements View.OnClickListener, 
                                 dataBean.setCity_id(city_id);
                                 dataBean.setRegion_name(region_name);
                                 // The new city is added first, so the size check tells which label
-                                // it fills: size 1 goes to tvChengshi2 and size 2 goes to
-                                // tvChengshi1.
+                                // it fills: size 1 goes to tvChengshi2 and size 2 goes to the
+                                // label that does not show the first city.
                                 cityList.add(dataBean);
 
                                 if (cityList.size() == 0) {
@@ -677,8 +673,13 @@ public class GuideAuthInfoAty1 extends BaseAty implements View.OnClickListener, 
                                     tvChengshi2.setText(region_name);
                                     tvChengshi2.setTextColor(getResources().getColor(R.color.black));
                                 }else if (cityList.size() == 2){
-                                    tvChengshi1.setText(region_name);
-                                    tvChengshi1.setTextColor(getResources().getColor(R.color.black));
+                                    if (tvChengshi1.getText().toString().trim().equals(cityList.get(0).getRegion_name())) {
+                                        tvChengshi2.setText(region_name);
+                                        tvChengshi2.setTextColor(getResources().getColor(R.color.black));
+                                    } else {
+                                        tvChengshi1.setText(region_name);
+                                        tvChengshi1.setTextColor(getResources().getColor(R.color.black));
+                                    }
                                 }
                             }
                         }
@@ -724,11 +725,11 @@ public class GuideAuthInfoAty1 extends BaseAty implements View.OnClickListener, 
             case R.id.tv_go_xia:
                 realname = etRealname.getText().toString().trim();
 
-                // sex is always "1" or "2" after this. Any label text other than 男, including the
-                // untouched placeholder, counts as "2".
+                // 男 maps to "1" and 女 to "2"; any other text, such as the untouched placeholder,
+                // keeps the current value.
                 if ("男".equals(tvGender.getText().toString().trim())) {
                     sex = "1";
-                }else{
+                }else if ("女".equals(tvGender.getText().toString().trim())){
                     sex = "2";
                 }
 
@@ -822,7 +823,7 @@ public class GuideAuthInfoAty1 extends BaseAty implements View.OnClickListener, 
                         if (isEmpty(g_guide_money)){
                             toast("请填写服务价格");
                             return;
-                        }else if (Double.parseDouble(g_guide_money )<=0) {
+                        }else if (parseMoney(g_guide_money )<=0) {
                             toast("请填写正确的服务价格");
                             return;
                         }else if (!ivSelect.isSelected()){
@@ -844,6 +845,14 @@ public class GuideAuthInfoAty1 extends BaseAty implements View.OnClickListener, 
                 break;
             default:
                 break;
+        }
+    }
+
+    private double parseMoney(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -887,6 +896,7 @@ public class GuideAuthInfoAty1 extends BaseAty implements View.OnClickListener, 
     @Override
     public void onException(Exception e) {
         WaitDialog.dismiss();
+        toast("请求失败!");
     }
 
     @Override
