@@ -127,12 +127,13 @@ public class JiangyouInfo extends BaseAty implements OnItemClickListener {
 
     /**
      * Reads "id" and reloads on every resume, so returning from login or share refreshes the
-     * screen. The request uses whatever page value is current.
+     * screen. The request starts again from page 1.
      */
     @Override
     protected void onResume() {
         super.onResume();
         id = getParameter().getString("id");
+        page = 1;
         http();
     }
 
@@ -205,6 +206,11 @@ public class JiangyouInfo extends BaseAty implements OnItemClickListener {
                         }
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     toast("网络异常");
                 }
             }
@@ -217,6 +223,7 @@ public class JiangyouInfo extends BaseAty implements OnItemClickListener {
         iv_sc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 // Collect request with type "2" for this article. On success it reloads so the
                 // icon and counts come from the server.
                 HttpRequest.POST(me, HttpUtils.homeCollection, new Parameter().add("token", token).add("type_id", data.get("id")).add("type", "2"), new ResponseListener() {
@@ -238,6 +245,7 @@ public class JiangyouInfo extends BaseAty implements OnItemClickListener {
         iv_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 // Like request with type "3". On success it reloads so the icon and good_num come
                 // from the server.
                 HttpRequest.POST(me, HttpUtils.good, new Parameter().add("token", token).add("type_id", data.get("id")).add("type", "3"), new ResponseListener() {
@@ -269,6 +277,7 @@ public class JiangyouInfo extends BaseAty implements OnItemClickListener {
         tv_fabu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 String s = et.getText().toString();
                 // Empty input sends nothing.
                 if (s == null || s.equals("")) {
@@ -324,6 +333,7 @@ public class JiangyouInfo extends BaseAty implements OnItemClickListener {
         iv_fx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 // Sharing needs a non-empty token. Otherwise the user is sent to login, and
                 // onResume reloads on return.
                 if (token != null && !token.equals("")) {
@@ -337,6 +347,7 @@ public class JiangyouInfo extends BaseAty implements OnItemClickListener {
         iv_fx1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) return;
                 if (token != null && !token.equals("")) {
                     shareUrl(data.get("id"));
                 } else {
