@@ -85,8 +85,8 @@ public class QuanbuJiangyouAty extends BaseAty {
         if (getParameter() != null){
             sousuo = getParameter().getString("sousuo");
         }
-        // page is not reset here, so the reload uses whatever page the last refresh or load-more
-        // left.
+        // page is reset here, so the reload starts again from page 1.
+        page = 1;
         http();
     }
     private List<String> list1 = new ArrayList<>();
@@ -121,6 +121,11 @@ public class QuanbuJiangyouAty extends BaseAty {
                         }
                     }
                 } else {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    if (page > 1) {
+                        page--;
+                    }
                     toast("网络异常");
                 }
             }
