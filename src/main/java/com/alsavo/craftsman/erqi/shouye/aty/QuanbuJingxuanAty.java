@@ -105,6 +105,11 @@ public class QuanbuJingxuanAty extends BaseAty {
                         }
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                     toast("网络异常");
                 }
             }
