@@ -75,8 +75,8 @@ public class QuanbuXiangdaoAty extends BaseAty {
         if (getParameter() != null){
             sousuo = getParameter().getString("sousuo");
         }
-        // page is not reset here, so the reload uses whatever page the last refresh or load-more
-        // left.
+        // page is reset here, so the reload starts again from page 1 and replaces the grid.
+        page = 1;
         http();
     }
     /**
@@ -109,6 +109,11 @@ public class QuanbuXiangdaoAty extends BaseAty {
                         }
                     }
                 } else {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    if (page > 1) {
+                        page--;
+                    }
                     toast("网络异常");
                 }
             }
