@@ -372,6 +372,8 @@ public class ReleaseOrderAty1 extends BaseAty {
                                         String message = map.get("message");
                                         toast(message);
                                     }
+                                } else {
+                                    toast("网络异常");
                                 }
                             }
                         });
