@@ -160,17 +160,20 @@ public class ShouyeAty extends BaseAty {
                                 guideMainFgt1.dian();
                             } else {
                                 jump(LoginAty.class);
+                                checkCurrentTab();
                             }
 
 
                         } else if (Preferences.getInstance().getString(me, "daoyou", "daoyou").equals("2")) {
                             toast("您的信息正在认证中 ");
+                            checkCurrentTab();
                         } else {
                             if (token != null && !token.equals("")) {
                                 jump(GuideAuthInfoAty1.class, new JumpParameter().put("shibai", "shibai"));
                             } else {
                                 jump(LoginAty.class);
                             }
+                            checkCurrentTab();
 
 
                         }
@@ -197,7 +200,8 @@ public class ShouyeAty extends BaseAty {
         }, true);
     }
 
-    // The request is asynchronous; the returned value is the info cached by an earlier response.
+    // The request is asynchronous; null is returned and the cache is refreshed when the response
+    // arrives.
     private UserInfo getListUserInfo(Context me, final String s) {
         // Each call sends one id s as "ids" and starts a new request, even if the same id was
         // fetched before.
@@ -216,14 +220,19 @@ public class ShouyeAty extends BaseAty {
                                 // The id comes from the requested s, while the nickname and avatar
                                 // come from the response.
                                 userInfo = new UserInfo(s, data.get("nickname"), Uri.parse(data.get("head_pic")));
-                                RongIM.getInstance().setCurrentUserInfo(userInfo);
+                                RongIM.getInstance().refreshUserInfoCache(userInfo);
                                 RongIM.getInstance().setMessageAttachedUserInfo(true);
 
                             }
                         }
                     }
                 });
-        return userInfo;
+        return null;
+    }
+
+    private void checkCurrentTab() {
+        int[] ids = {R.id.shouye, R.id.faxian, R.id.xiangdao, R.id.wode};
+        aty_main_rg.check(ids[viewPager.getCurrentItem()]);
     }
 
     @Override
