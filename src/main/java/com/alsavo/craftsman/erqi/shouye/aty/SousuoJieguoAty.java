@@ -52,8 +52,8 @@ public class SousuoJieguoAty extends BaseAty {
     private LinearLayout ll_daoxiang;
     private LinearLayout ll_taocan;
     /**
-     * Term taken from the launching screen. The "全部" buttons pass this value, not the text
-     * currently in the box.
+     * Term last searched, first taken from the launching screen. The "全部" buttons pass this
+     * value, not the text currently in the box.
      */
     private String name;
     private TextView tv_quanbu_gl;
@@ -112,9 +112,11 @@ public class SousuoJieguoAty extends BaseAty {
     @Override
     protected void onResume() {
         super.onResume();
-        // Read on every resume. Coming back from a detail screen therefore puts the launch term
-        // back in the box, replacing any edit, and searches again.
-        name = getParameter().getString("name");
+        // The launch term is read once. Coming back from a detail screen puts the last searched
+        // term back in the box and searches again.
+        if (name == null) {
+            name = getParameter().getString("name");
+        }
         et.setText(name);
         http();
     }
@@ -277,8 +279,9 @@ public class SousuoJieguoAty extends BaseAty {
                     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                         // 按下搜索键时保存记录并重新搜索
                         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                            // Saves the box text to history and searches again. name is left
-                            // unchanged, so the "全部" buttons still use the launch term.
+                            // Saves the box text to history and searches again. name follows
+                            // the box, so the "全部" buttons use the searched term.
+                            name = et.getText().toString();
                             SearchRecordTools.saveSearchHistory(me, et.getText().toString());
                             http();
                             return true;
