@@ -273,12 +273,12 @@ public class TaocanInfoAty extends BaseAty implements OnItemClickListener {
                             tv_pinglun_name.setText(map1.get("nickname"));
                             tv_pinglun_time.setText(map1.get("create_time"));
                             tv_con.setText(map1.get("info"));
-                            // The text shows star divided by 20, while the rating bar gets the raw
-                            // value. For example, star "90" gives "4.5" in tv_xing, and "100"
+                            // The text and the rating bar both show star divided by 20.
+                            // For example, star "90" gives "4.5" in tv_xing, and "100"
                             // gives "5.0".
                             double rat = Double.parseDouble(map1.get("star")) / 20;
                             tv_xing.setText(rat + "");
-                            ratingbar.setRating(Float.parseFloat(map1.get("star")));
+                            ratingbar.setRating((float) rat);
                             // The count here is the server's comment_num total.
                             tv_gengduo.setText("共" + data.get("comment_num") + "条评价");
                         }
@@ -296,6 +296,9 @@ public class TaocanInfoAty extends BaseAty implements OnItemClickListener {
             @Override
             public void onClick(View v) {
                 // The guide's m_id is passed to the profile screen under the key g_id.
+                if (data == null) {
+                    return;
+                }
                 jump(PersionAty.class, new JumpParameter().put("g_id", data.get("m_id")));
             }
         });
