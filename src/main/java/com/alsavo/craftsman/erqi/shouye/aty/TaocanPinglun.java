@@ -65,7 +65,8 @@ public class TaocanPinglun extends BaseAty {
     protected void onResume() {
         super.onResume();
         way_id = getParameter().getString("way_id");
-        // Requests the current page value on every resume.
+        // Reloads from the first page on every resume.
+        page = 1;
         pinglun();
     }
 
@@ -96,6 +97,9 @@ public class TaocanPinglun extends BaseAty {
                         }
                     }
                 } else {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    if (page > 1) page--;
                     toast("网络异常");
                 }
             }
