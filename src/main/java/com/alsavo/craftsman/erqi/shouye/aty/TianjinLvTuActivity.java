@@ -149,6 +149,9 @@ public class TianjinLvTuActivity extends BaseAty {
         iv_myxiazai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (list == null) {
+                    return;
+                }
                 WaitDialog.show(me, "请稍后");
                 // Saves the journey picture under BaseOkHttpV3 on external storage. The
                 // millisecond-timestamp name gives each download its own file instead of
@@ -200,12 +203,18 @@ public class TianjinLvTuActivity extends BaseAty {
 
                 // Shares with journey_id from the response, not the id this screen was opened
                 // with.
+                if (list == null) {
+                    return;
+                }
                 shareUrl(list.get("journey_id"));
             }
         });
         tv_style.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (list == null) {
+                    return;
+                }
                 // The profile screen receives the author's m_id under the key "g_id".
                 jump(PersionAty.class, new JumpParameter()
 
