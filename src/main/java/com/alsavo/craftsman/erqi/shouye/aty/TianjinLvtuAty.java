@@ -169,6 +169,9 @@ public class TianjinLvtuAty extends BaseAty {
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (one == null) {
+                    return;
+                }
                 // Opens the featured journey using the journey_id from "one".
                 jump(TianjinLvTuActivity.class, new JumpParameter()
                         .put("id", one.get("journey_id"))
