@@ -893,7 +893,7 @@ public class ShouyeFgt extends BaseFgt {
         // Request code 1 matches the one used in getGPSLocation. Everything below runs only while
         // the GPS provider is enabled; when it is disabled, no location is read.
         if (requestCode == 1) {
-            LocationManager locationManager = (LocationManager) me.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+            final LocationManager locationManager = (LocationManager) me.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
             boolean gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             if (gps_enabled) {
                 Location loc = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -901,15 +901,15 @@ public class ShouyeFgt extends BaseFgt {
                     latitude = loc.getLatitude();
                     longitude = loc.getLongitude();
                 } else {
-                    // Updates go to a listener that does nothing, so the value used comes from
-                    // getLastKnownLocation right after this call, which can still return null on
-                    // this pass. The request asks for at most one update per 1000 ms, with no
+                    // The listener removes itself on the first update, so the value used comes
+                    // from getLastKnownLocation right after this call, which can still return null
+                    // on this pass. The request asks for at most one update per 1000 ms, with no
                     // minimum distance.
                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, new LocationListener() {
 
                         @Override
                         public void onLocationChanged(Location location) {
-
+                            locationManager.removeUpdates(this);
                         }
 
                         @Override
@@ -955,7 +955,7 @@ public class ShouyeFgt extends BaseFgt {
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
 
         } else {
-            LocationManager locationManager = (LocationManager) me.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+            final LocationManager locationManager = (LocationManager) me.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
             boolean gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             if (gps_enabled) {
                 Location loc = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -967,7 +967,7 @@ public class ShouyeFgt extends BaseFgt {
 
                         @Override
                         public void onLocationChanged(Location location) {
-
+                            locationManager.removeUpdates(this);
                         }
 
                         @Override
