@@ -59,8 +59,11 @@ public class BarrageView extends RelativeLayout {
     public void setBarrages(List<Barrage> barrageList) {
         if (!barrageList.isEmpty()) {
             barrages.clear();
+            barragesIndex = 0;
             barrages.addAll(barrageList);
-            mHandler.sendEmptyMessageDelayed(0, INTERVAL);
+            if (!mHandler.hasMessages(0)) {
+                mHandler.sendEmptyMessageDelayed(0, INTERVAL);
+            }
         }
     }
 
@@ -154,7 +157,7 @@ public class BarrageView extends RelativeLayout {
         if (linesCount != 0 && this.getChildCount() >= linesCount) {// 如果有行数限制
             return;
         }
-        if (this.getChildCount() > maxBarrageSize) {
+        if (this.getChildCount() >= maxBarrageSize) {
             return;
         }
 
@@ -252,6 +255,7 @@ public class BarrageView extends RelativeLayout {
             mHandler.removeMessages(0);
         }
         barrages.clear();
+        barragesIndex = 0;
         cache.clear();
     }
 }
