@@ -57,7 +57,13 @@ public class AccountDetailsAty1 extends BaseAty {
                 .add("p", page + ""), new ResponseListener() {
             @Override
             public void onResponse(String response, Exception error) {
+                if (error != null) {
+                    return;
+                }
                 ZhangMingBean zhangMingBean = new Gson().fromJson(response, ZhangMingBean.class);
+                if (zhangMingBean == null) {
+                    return;
+                }
                 // Each reply replaces the list contents instead of appending, so the list shows
                 // only the latest page returned.
                 mList.clear();
