@@ -165,7 +165,7 @@ public class ComboAddAty1 extends BaseAty implements BaseView{
      */
     void initHttp(){
         // Detail request for an existing package. Only code "1" prefills title, price, cover and
-        // city. Any other code or a failure leaves the form empty with no message.
+        // city. Any other code or a failure shows a message and leaves the form empty.
         HttpRequest.POST(me, LookPst.editWay
                 , new Parameter().add("token",token)
                         .add("way_id",way_id)
@@ -173,6 +173,10 @@ public class ComboAddAty1 extends BaseAty implements BaseView{
                 , new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        if (error != null){
+                            toast("获取详情失败");
+                            return;
+                        }
                         Map<String,String> map = JSONUtils.parseKeyAndValueToMap(response);
                         if (map.get("code") != null && map.get("code").equals("1")){
                             ComboAddBean bean = new Gson().fromJson(response, ComboAddBean.class);
@@ -184,6 +188,8 @@ public class ComboAddAty1 extends BaseAty implements BaseView{
                             // without picking a city again.
                             city_id = bean.getData().getCity_id();
                             tvCity2.setText(bean.getData().getCity());
+                        }else {
+                            toast("获取详情失败");
                         }
                     }
                 });
@@ -212,12 +218,14 @@ public class ComboAddAty1 extends BaseAty implements BaseView{
                 case REQUES_CODE_PIC_ALBUM: // 这里是相册
                     Uri uri = data.getData();
                     String sdfile = FileUtil.getRealFilePathFromUri(getApplicationContext(), uri);  // 解析地址
-
-                    Bitmap sdBitmap = BitmapFactory.decodeFile(sdfile);
+                    if (sdfile == null){
+                        toast("图片路径获取失败");
+                        break;
+                    }
                     // The resolved path becomes the cover file that is uploaded on submit.
                     head_img = new File(sdfile);
                     ivFengmian.setVisibility(View.VISIBLE);
-                    ivFengmian.setImageBitmap(sdBitmap); // 显示图片
+                    Glide.with(getApplicationContext()).load(sdfile).into(ivFengmian); // 显示图片
                     break;
             }
         }
