@@ -279,13 +279,18 @@ public class CraphicAty1 extends BaseAty implements BaseView {
                         break;
                     case R.id.tv_content:
                         // The row is taken out before editing; a "text" result puts a new text
-                        // item back at the same index.
+                        // item back at the same index, and no result puts the original back.
                         content = mList.get(position).getContent();
-                        mList.remove(position);
+                        final PhotoTextBean removedItem = mList.remove(position);
                         jump(PhotoTextAddAty.class, new JumpParameter().put("content", content), new OnJumpResponseListener() {
                             @Override
                             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                             public void OnResponse(JumpParameter data) {
+                                if (null == data || (null == data.get("text") && null == data.get("de"))) {
+                                    mList.add(position, removedItem);
+                                    adapter.notifyDataSetChanged();
+                                    return;
+                                }
                                 if (null != data) {
                                     if (null != data.get("text")) {
                                         PhotoTextBean photoTextBean = new PhotoTextBean();
@@ -341,6 +346,7 @@ public class CraphicAty1 extends BaseAty implements BaseView {
                 });
                 break;
             case R.id.iv_tu:
+                position_de = -1;
                 isPermission();
                 break;
             case R.id.iv_weizi:
@@ -370,6 +376,7 @@ public class CraphicAty1 extends BaseAty implements BaseView {
                 // e.g. text "A", image, text "B", image gives "A,img-0,B,img-1", and imgList
                 // receives the two image items in that order.
                 StringBuffer s = new StringBuffer();
+                imgList = new ArrayList<>();
                 int j = 0;
                 for (int i = 0; i < mList.size(); i++) {
                     // No comma after the last item.
