@@ -75,6 +75,9 @@ public class FensiAty extends BaseAty {
                                 }
                             }
                         } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            if (page > 1) page--;
                             toast("网络请求异常");
                         }
                     }
