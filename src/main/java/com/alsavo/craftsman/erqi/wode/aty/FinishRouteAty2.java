@@ -99,6 +99,12 @@ public class FinishRouteAty2 extends BaseAty {
                     } else {
                         toast("请求失败!");
                     }
+                } else {
+                    if (sml != null) {
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
+                    }
+                    toast("请求失败!");
                 }
             }
         });
