@@ -71,7 +71,7 @@ public class GuanzhuAty extends BaseAty {
                     public void onResponse(String response, Exception error) {
                         if (error == null) {
                             // The same request serves both refresh and load-more, so both
-                            // indicators are stopped. Neither is stopped when the request fails.
+                            // indicators are stopped. Both are also stopped when the request fails.
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             Map<String, String> BaseMap = JSONUtils.parseKeyAndValueToMap(response);
@@ -90,7 +90,16 @@ public class GuanzhuAty extends BaseAty {
                                     }
                                     guanzhuAdapter.addData(dataBeans);
                                 }
+                            } else if (page > 1) {
+                                page--;
                             }
+                        } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            if (page > 1) {
+                                page--;
+                            }
+                            toast("网络异常");
                         }
                     }
                 });
