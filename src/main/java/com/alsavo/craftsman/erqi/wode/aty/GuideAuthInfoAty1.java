@@ -409,10 +409,10 @@ public class GuideAuthInfoAty1 extends BaseAty implements View.OnClickListener, 
                                 dataBean.setRegion_name(cityList2.get(i).getRegion_name());
                                 cityList.add(dataBean);
                             }
-                            // With no service city the method ends here, so the ID photo previews
-                            // and zheng_str below are left unset.
+                            // With no service city no city label is filled, but the ID photo
+                            // previews and zheng_str below are still set.
                             if (cityList2.size() == 0) {
-                                return;
+                                // 无服务城市
                             } else if (cityList2.size() == 1) {
                                 // One city goes into tvChengshi2. With two, the first goes into
                                 // tvChengshi2 and the second into tvChengshi1, the same layout
@@ -677,10 +677,10 @@ public class GuideAuthInfoAty1 extends BaseAty implements View.OnClickListener, 
                 realname = etRealname.getText().toString().trim();
 
                 String sexName = tvGender.getText().toString().trim();
-                // Any gender text other than 男 maps to "2".
+                // 男 maps to "1" and 女 to "2"; any other text keeps the current value.
                 if ("男".equals(sexName)) {
                     sex = "1";
-                } else {
+                } else if ("女".equals(sexName)) {
                     sex = "2";
                 }
 
@@ -794,7 +794,13 @@ public class GuideAuthInfoAty1 extends BaseAty implements View.OnClickListener, 
 
                 // The price must be a number above zero. For example, "0" is rejected and "0.5" is
                 // accepted.
-                if (Double.parseDouble(g_guide_money) <= 0) {
+                double money;
+                try {
+                    money = Double.parseDouble(g_guide_money);
+                } catch (NumberFormatException e) {
+                    money = 0;
+                }
+                if (money <= 0) {
                     toast("请填写正确的服务价格");
                     return;
                 }
@@ -816,6 +822,7 @@ public class GuideAuthInfoAty1 extends BaseAty implements View.OnClickListener, 
     @Override
     public void onException(Exception e) {
         WaitDialog.dismiss();
+        toast("请求失败!");
     }
 
     @Override
