@@ -322,11 +322,11 @@ public class GuidePersonAty2 extends BaseAty implements BaseView {
                     toast("请输入简介");
                     return;
                 }
-                if (isEmpty(et_tizhong.getText().toString())) {
+                if (type.equals("1") && isEmpty(et_tizhong.getText().toString())) {
                     toast("请输入体重");
                     return;
                 }
-                if (isEmpty(et_shengao.getText().toString())) {
+                if (type.equals("1") && isEmpty(et_shengao.getText().toString())) {
                     toast("请输入身高");
                     return;
                 }
