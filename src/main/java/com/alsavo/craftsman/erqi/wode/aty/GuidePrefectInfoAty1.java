@@ -269,7 +269,7 @@ public class GuidePrefectInfoAty1 extends BaseAty implements BaseView {
         // The upper bound of the selectable range is built from the current date in GMT+08:00.
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
         int mYear = c.get(Calendar.YEAR); // 获取当前年份
-        int mMonth = c.get(Calendar.MONTH) + 1;//获取当前月份
+        int mMonth = c.get(Calendar.MONTH);//获取当前月份
         int mDay = c.get(Calendar.DAY_OF_MONTH);//获取当前月份的日期号码
         final Calendar startData = Calendar.getInstance();
         startData.set(1980, 1, 1);
