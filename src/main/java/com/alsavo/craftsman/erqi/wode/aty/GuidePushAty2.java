@@ -124,7 +124,9 @@ public class GuidePushAty2 extends BaseAty {
                                 // only, and later loads just notify it.
                                 if (page2 == 1) {
                                     mList2.clear();
-                                    mList2.addAll(bean.getData());
+                                    if (bean.getData() != null) {
+                                        mList2.addAll(bean.getData());
+                                    }
                                     if (adapter2 == null) {
                                         initAdapter2();
                                     } else {
@@ -163,7 +165,9 @@ public class GuidePushAty2 extends BaseAty {
                                 // 1, and create the adapter lazily.
                                 if (page == 1) {
                                     mList.clear();
-                                    mList.addAll(bean.getData());
+                                    if (bean.getData() != null) {
+                                        mList.addAll(bean.getData());
+                                    }
                                     if (adapter == null) {
                                         initAdapter();
                                     } else {
