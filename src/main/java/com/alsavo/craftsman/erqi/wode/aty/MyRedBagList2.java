@@ -148,10 +148,14 @@ public class MyRedBagList2 extends BaseAty {
                                 }
 
                             } else {
+                                srlGuide.finishRefresh();
+                                srlGuide.finishLoadMore();
                                 toast(map.get("message"));
                             }
 
                         } else {
+                            srlGuide.finishRefresh();
+                            srlGuide.finishLoadMore();
                             toast("请求失败!");
                         }
                     }
