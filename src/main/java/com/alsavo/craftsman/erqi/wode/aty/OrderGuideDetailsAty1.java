@@ -197,7 +197,7 @@ public class OrderGuideDetailsAty1 extends BaseAty implements View.OnClickListen
                     @SuppressLint("NewApi")
                     @Override
                     public void onResponse(String response, Exception error) {
-                        Log.e("orderDetailStr", response);
+                        Log.e("orderDetailStr", String.valueOf(response));
                         // A transport error shows a generic toast. A reply whose code is not
                         // SuccessCode shows the server's own message and leaves the views as they
                         // were.
