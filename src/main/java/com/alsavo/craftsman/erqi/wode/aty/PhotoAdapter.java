@@ -32,12 +32,15 @@ class PhotoAdapter extends BaseQuickAdapter<PhotoTextBean, BaseViewHolder> {
             helper.setVisible(R.id.ll_img, true);
             ImageView ivTu = helper.getView(R.id.iv_tu);
             ivTu.setImageBitmap(item.getBitmap());
+        } else {
+            helper.setVisible(R.id.ll_img, false);
         }
-        // getContent() must be non-null here. An empty string leaves tv_content as the layout set
-        // it.
+        // getContent() must be non-null here. An empty string hides tv_content.
         if (!item.getContent().equals("")) {
             helper.setVisible(R.id.tv_content, true);
             helper.setText(R.id.tv_content, item.getContent());
+        } else {
+            helper.setVisible(R.id.tv_content, false);
         }
     }
 }
