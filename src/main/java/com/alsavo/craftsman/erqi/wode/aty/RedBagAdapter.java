@@ -26,9 +26,11 @@ class RedBagAdapter extends BaseQuickAdapter<RedBagBean.DataBean, BaseViewHolder
         // Start S and end E give "·有效期S-E".
         helper.setText(R.id.tv_time, "·有效期" + item.getStart_time() + "-" + item.getEnd_time());
         if (item.getUsemoney() != null) {
-            // Usemoney "50" gives "·满50元可抵现". When usemoney is null, this method leaves tv_deal as
-            // it is.
+            // Usemoney "50" gives "·满50元可抵现". When usemoney is null, this method clears
+            // tv_deal.
             helper.setText(R.id.tv_deal, "·满" + item.getUsemoney() + "元可抵现");
+        } else {
+            helper.setText(R.id.tv_deal, "");
         }
         // Status "0", "2" and "1" each get their own badge and artwork
         if (item.getStatus().equals("0")) {
