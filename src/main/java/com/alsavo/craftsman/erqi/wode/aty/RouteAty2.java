@@ -88,8 +88,8 @@ public class RouteAty2 extends BaseAty implements View.OnClickListener {
                             // Compares the response's "code" value with SuccessCode. Any other
                             // code shows a failure toast and adds nothing to the list.
                             if (JSONUtils.parseKeyAndValueToMap(response).get("code").equals(SuccessCode)) {
-                                // The refresh and load-more indicators are closed only on a
-                                // success code.
+                                // The refresh and load-more indicators are closed on a success
+                                // code, and also when the request itself fails.
                                 if (sml != null) {
                                     sml.finishRefresh();
                                     sml.finishLoadMore();
@@ -118,6 +118,12 @@ public class RouteAty2 extends BaseAty implements View.OnClickListener {
                             } else {
                                 toast("请求失败!");
                             }
+                        } else {
+                            if (sml != null) {
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
+                            }
+                            toast("请求失败!");
                         }
                     }
                 });
