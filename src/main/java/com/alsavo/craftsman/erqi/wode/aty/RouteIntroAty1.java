@@ -68,8 +68,8 @@ public class RouteIntroAty1 extends BaseAty {
     @BindView(R.id.tv_go_xia)
     TextView tvGoXia;
     /**
-     * Label for the next day added through iv_add. It starts at 1, grows after each add response
-     * and drops when a day loses its last entry.
+     * Label for the next day added through iv_add. It starts at 1 or after the loaded days, grows
+     * after each add response and drops when a day loses its last entry.
      */
     private int dayCount = 1;//路线天数
     /**
@@ -181,6 +181,7 @@ public class RouteIntroAty1 extends BaseAty {
                                         res.add(days);
 
                                     }
+                                    dayCount = listDays.size() + 1;
                                     Log.e("daysList", daysList.toString());
 
 
@@ -221,6 +222,16 @@ public class RouteIntroAty1 extends BaseAty {
         return dayList;
     }
 
+    private void renumberDays() {
+        int n = 1;
+        for (MultiItemEntity item : res) {
+            if (item instanceof Days) {
+                ((Days) item).setNum("" + n++);
+            }
+        }
+        dayCount = n;
+    }
+
     void initAdapter() {
         // The adapter wraps res itself, so edits to res appear after notifyDataSetChanged or
         // expandAll.
@@ -246,11 +257,11 @@ public class RouteIntroAty1 extends BaseAty {
 
                         if (parameter != null) {
                             if (parameter.get("delete") != null) {
-                                // Searching from the end removes only the last displayed entry
-                                // with the same content. Index 0 is not visited.
+                                // Searching from the end removes only the tapped row. Index 0 is
+                                // not visited.
                                 for (int i = res.size() - 1; i > 0; i--) {
                                     if (res.get(i) instanceof DayPerson) {
-                                        if (((DayPerson) res.get(i)).getContent().equals(content)) {
+                                        if (i == position) {
                                             res.remove(i);
                                             break;
                                         }
@@ -259,7 +270,7 @@ public class RouteIntroAty1 extends BaseAty {
                                 // The entry must also leave its header's children, or the next
                                 // expandAll would show it again.
                                 for (int i = 0; i < ((Days) res.get(cp)).getSubItems().size(); i++) {
-                                    if (((DayPerson) ((Days) res.get(cp)).getSubItems().get(i)).getContent().equals(content)) {
+                                    if (i == position - cp - 1) {
                                         ((Days) res.get(cp)).removeSubItem(i);
                                         break;
                                     }
@@ -281,12 +292,11 @@ public class RouteIntroAty1 extends BaseAty {
                                 Days days = (Days) adapter.getData().get(cp);
                                 adapter.setNewData(res);
 
-                                // A day left without entries is removed and dayCount lowered, so
-                                // the next new day reuses that number. Later days keep their
-                                // labels.
+                                // A day left without entries is removed and the remaining days
+                                // are renumbered, so the next new day takes the following number.
                                 if (((Days) res.get(cp)).getSubItems().size() == 0) {
                                     res.remove(cp);
-                                    dayCount--;
+                                    renumberDays();
                                 }
                                 // Keep only the day headers; expandAll re-inserts their entries
                                 for (Iterator<MultiItemEntity> iterator = res.iterator(); iterator.hasNext(); ) {
@@ -305,7 +315,7 @@ public class RouteIntroAty1 extends BaseAty {
                                 // Same empty-day removal on the path without a new entry.
                                 if (((Days) res.get(cp)).getSubItems().size() == 0) {
                                     res.remove(cp);
-                                    dayCount--;
+                                    renumberDays();
                                 }
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
@@ -334,7 +344,7 @@ public class RouteIntroAty1 extends BaseAty {
                                     Iterator<MultiItemEntity> iterator = res.iterator();
                                     // The header is resolved when the response arrives, against
                                     // the list as it is at that moment.
-                                    int cp = adapter.getParentPosition(adapter.getItem(position - 1));
+                                    int cp = adapter.getParentPosition(adapter.getItem(position));
                                     DayPerson dayPerson = (DayPerson) parameter.get("lv1");
                                     for (int i = 0; i < adapter.getData().size(); i++) {
                                         if (adapter.getData().get(i) instanceof Days) {
