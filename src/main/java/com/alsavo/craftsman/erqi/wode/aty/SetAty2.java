@@ -127,8 +127,8 @@ public class SetAty2 extends BaseAty {
                 new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        WaitDialog.dismiss();
                         if (error == null) {
-                            WaitDialog.dismiss();
 
                             Map<String, String> stringMap = JSONUtils.parseKeyAndValueToMap(response);
                             // Only code "1" updates the screen. Any other code shows the server
@@ -420,6 +420,8 @@ public class SetAty2 extends BaseAty {
                             } else {
                                 toast(stringMap.get("message"));
                             }
+                        } else {
+                            toast("请求失败!");
                         }
 
                     }
