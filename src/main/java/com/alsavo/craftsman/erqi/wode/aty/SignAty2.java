@@ -83,6 +83,7 @@ public class SignAty2 extends BaseAty implements DatePicker.OnClickSignIn {
      */
     double latitude = 0.0;
     double longitude = 0.0;
+    private LocationListener networkListener;
     private ArrayList<String> tmpd;
     private int redBagNum = 0;//红包数
 
@@ -197,8 +198,10 @@ public class SignAty2 extends BaseAty implements DatePicker.OnClickSignIn {
                 } else {
                     // This only starts network updates, because the listener does nothing. The
                     // read right after may still return null, which leaves the coordinates at 0.0.
-                    lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0f,
-                            new LocationListener() {
+                    if (networkListener != null) {
+                        lm.removeUpdates(networkListener);
+                    }
+                    networkListener = new LocationListener() {
 
                                 @Override
                                 public void onStatusChanged(String provider, int status, Bundle extras) {
@@ -218,7 +221,8 @@ public class SignAty2 extends BaseAty implements DatePicker.OnClickSignIn {
                                 public void onLocationChanged(Location location) {
 
                                 }
-                            });
+                            };
+                    lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0f, networkListener);
                     Location location1 = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                     if (null != location1) {
                         latitude = location1.getLatitude();
@@ -426,6 +430,15 @@ public class SignAty2 extends BaseAty implements DatePicker.OnClickSignIn {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (networkListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(networkListener);
+            networkListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
