@@ -300,6 +300,7 @@ public class UserOrderDetailsAty1 extends BaseAty implements View.OnClickListene
                                             // The spaces only pad the button. onClick trims them
                                             // before matching.
                                             tvFour.setText("  退款  ");
+                                            tvFour.setVisibility(View.VISIBLE);
                                             tvOne.setText("立即完成");
                                             tvOne.setTextColor(getResources().getColor(R.color.quju_hong));
                                             tvOne.setBackground(getResources().getDrawable(R.drawable.circle_zhuti_pressed));
@@ -569,6 +570,9 @@ public class UserOrderDetailsAty1 extends BaseAty implements View.OnClickListene
             case R.id.tv_jubao:
                 jump(InformAty.class);
                 break;
+            case R.id.tv_kefu:
+                startKefuChat();
+                break;
             case R.id.tv_lianxi_xiangdao:
                 // The chat target is the guide id with "v" appended, so guide 12 becomes "12v".
                 // The guide's real name is shown as the conversation title.
@@ -619,10 +623,7 @@ public class UserOrderDetailsAty1 extends BaseAty implements View.OnClickListene
                 }).show();
                 break;
             case "联系客服":
-                Information information = new Information();
-                information.setAppkey("YOUR_SOBOT_APPKEY");
-                // Opens the Sobot customer-service chat.
-                SobotApi.startSobotChat(me, information);
+                startKefuChat();
                 break;
 
             case "立即评价":
@@ -724,6 +725,13 @@ public class UserOrderDetailsAty1 extends BaseAty implements View.OnClickListene
                 }).show();
                 break;
         }
+    }
+
+    private void startKefuChat() {
+        Information information = new Information();
+        information.setAppkey("YOUR_SOBOT_APPKEY");
+        // Opens the Sobot customer-service chat.
+        SobotApi.startSobotChat(me, information);
     }
 
     @Override
