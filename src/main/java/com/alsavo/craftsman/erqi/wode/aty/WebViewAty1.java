@@ -85,6 +85,7 @@ public class WebViewAty1 extends BaseAty {
                         if(keyAndValue1.get("data")!=null){
                             data =JSONUtils.parseKeyAndValueToMap(keyAndValue1.get("data"));
                         }
+                        if (data==null) return;
                         // initWeb must run before the encoding call because webSettings is only
                         // assigned inside it.
                         initWeb();
