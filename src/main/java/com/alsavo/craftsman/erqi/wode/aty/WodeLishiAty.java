@@ -74,11 +74,11 @@ public class WodeLishiAty extends BaseAty {
                 , new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        // Both the refresh and load-more indicators are stopped on every
+                        // response, whichever gesture started the request.
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if(error==null){
-                            // Both the refresh and load-more indicators are stopped on every
-                            // successful response, whichever gesture started the request.
-                            refreshLayout.finishRefresh();
-                            refreshLayout.finishLoadMore();
                             Map<String, String> keyAndValue = JSONUtils.parseKeyAndValueToMap(response);
                             if (keyAndValue.get("code").equals("1")) {
                                 ArrayList<Map<String, String>> list = JSONUtils.parseKeyAndValueToMapList(keyAndValue.get("data"));
@@ -117,8 +117,9 @@ public class WodeLishiAty extends BaseAty {
                                     Map<String, String> keyAndValue = JSONUtils.parseKeyAndValueToMap(response);
                                     if (keyAndValue.get("code").equals("1")) {
                                         toast(keyAndValue.get("message"));
-                                        // The reload uses the current page value. Only page 1
+                                        // The reload starts again from page 1, which
                                         // replaces the list.
+                                        page=1;
                                         http();
                                     }
                                 }
@@ -177,6 +178,7 @@ public class WodeLishiAty extends BaseAty {
                                     Map<String, String> keyAndValue = JSONUtils.parseKeyAndValueToMap(response);
                                     if (keyAndValue.get("code").equals("1")) {
                                         toast(keyAndValue.get("message"));
+                                        page=1;
                                         http();
                                     }
                                 }
