@@ -96,6 +96,12 @@ public class DingdanPingjiaWodeFgt extends BaseFgt {
                             dingdanPingjiaWodeAdapter.addData(list);
                         }
                     }
+                } else {
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
         });
