@@ -91,11 +91,11 @@ public class PinglunWodeFgt extends BaseFgt {
                 , new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        // Both indicators are stopped because the same request serves refresh
+                        // and load-more.
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                         if (error == null){
-                            // Both indicators are stopped because the same request serves refresh
-                            // and load-more.
-                            refreshLayout.finishLoadMore();
-                            refreshLayout.finishRefresh();
                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                             if (map.get("code").equals("1")){
                                 String data = map.get("data");
@@ -109,6 +109,8 @@ public class PinglunWodeFgt extends BaseFgt {
                                     pinglunWodeAdapter.addData(maps);
                                 }
                             }
+                        } else if (page > 1){
+                            page--;
                         }
                     }
                 });
@@ -151,8 +153,9 @@ public class PinglunWodeFgt extends BaseFgt {
                                                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                                                     if (map.get("code").equals("1")){
                                                         toast("删除评论成功!");
-                                                        // Reloads using the current page value; whether the
-                                                        // rows are replaced or appended follows http().
+                                                        // Reloads from page 1, so the response replaces the
+                                                        // rows in http().
+                                                        page = 1;
                                                         http();
                                                     }
                                                 }
