@@ -222,6 +222,7 @@ public class WodeFgt extends BaseFgt {
                             // An empty tag list hides the whole tag section; otherwise it replaces
                             // the adapter data.
                             if (bqlist.size() != 0) {
+                                ll_biaoqian.setVisibility(View.VISIBLE);
                                 biaoqianAdapter.setNewData(bqlist);
                             } else {
                                 ll_biaoqian.setVisibility(View.GONE);
@@ -253,7 +254,7 @@ public class WodeFgt extends BaseFgt {
                                 tv_sign.setTextColor(Color.WHITE);
                             }else{
                                 tv_sign.setBackgroundResource(R.drawable.huise_yuanjiao_8dp);
-                                tv_sign.setTextColor(getResources().getColor(R.color.zitihui));
+                                tv_sign.setTextColor(tv_sign.getResources().getColor(R.color.zitihui));
                             }
                             // The red dot is shown only when is_read is "1".
                             if(data.get("is_read").equals("1")){
@@ -315,6 +316,7 @@ public class WodeFgt extends BaseFgt {
                         userInfo = new UserInfo(targetId, data1.get("nickname"), Uri.parse(data1.get("head_pic")));
                         RongIM.getInstance().setCurrentUserInfo(userInfo);
                         RongIM.getInstance().setMessageAttachedUserInfo(true);
+                        RongIM.getInstance().refreshUserInfoCache(userInfo);
 
 
                     }
@@ -331,7 +333,7 @@ public class WodeFgt extends BaseFgt {
             public void onClick(View v) {
                 if (token != null && !token.equals("")) {
                     // Needs data from a successful http() load to get m_id.
-                    jump(PersionAty.class,new JumpParameter().put("g_id",data.get("m_id")));
+                    if (data != null) jump(PersionAty.class,new JumpParameter().put("g_id",data.get("m_id")));
                 } else {
                     jump(LoginAty.class);
 
@@ -376,14 +378,14 @@ public class WodeFgt extends BaseFgt {
                         public void OnResponse(JumpParameter jumpParameter) {
                             // A non-null "shua" from the edit screen means the profile changed, so
                             // the IM user info is fetched again.
-                            if (jumpParameter != null && jumpParameter.get("shua") != null) {
+                            if (jumpParameter != null && jumpParameter.get("shua") != null && data != null) {
                                 // The IM id is m_id plus a suffix: "v" for a visitor and "g"
                                 // otherwise. For example, m_id "12" becomes "12v". Visitor status
                                 // comes from the application's user info, not from data.
                                 if (application.getUserInfo().get("is_visitor").equals("1")) {
-                                    RongIM.getInstance().refreshUserInfoCache(getListUserInfo(me, data.get("m_id")+"v"));
+                                    getListUserInfo(me, data.get("m_id")+"v");
                                 }else{
-                                    RongIM.getInstance().refreshUserInfoCache(getListUserInfo(me, data.get("m_id")+"g"));
+                                    getListUserInfo(me, data.get("m_id")+"g");
 
                                 }
                             }
