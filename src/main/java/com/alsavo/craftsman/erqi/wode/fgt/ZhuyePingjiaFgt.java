@@ -70,9 +70,9 @@ public class ZhuyePingjiaFgt extends BaseFgt {
                 new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                         if(error==null){
-                            refreshLayout.finishLoadMore();
-                            refreshLayout.finishRefresh();
                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                             if(map.get("code").equals("1")){
                                 ArrayList<Map<String, String>> list = JSONUtils.parseKeyAndValueToMapList(map.get("data"));
@@ -86,6 +86,8 @@ public class ZhuyePingjiaFgt extends BaseFgt {
                                 }
 
                             }
+                        }else if(page>1){
+                            page--;
                         }
                     }
                 });
@@ -139,6 +141,7 @@ public class ZhuyePingjiaFgt extends BaseFgt {
                                                         String code = map.get("code");
                                                         if(code.equals("1")){
                                                             toast("删除评论成功!");
+                                                            page = 1;
                                                             http();
                                                         }
                                                     }
