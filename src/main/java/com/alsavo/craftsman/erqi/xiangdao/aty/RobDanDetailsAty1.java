@@ -127,9 +127,9 @@ public class RobDanDetailsAty1 extends BaseAty {
         @Override
         public void run() {
             leftTime--;
+            String ftime = formatLongToTimeStr(Math.max(leftTime, 0));
+            tvDaojishi.setText(ftime);
             if (leftTime > 0) {
-                String ftime = formatLongToTimeStr(leftTime);
-                tvDaojishi.setText(ftime);
                 handler.postDelayed(this, 1000);
             } else {
                 Message message = new Message();
@@ -233,7 +233,9 @@ public class RobDanDetailsAty1 extends BaseAty {
             case R.id.tv_lianxi:
                 // Opens a private chat with the order's visitor, titled with the visitor's
                 // nickname.
-                RongIM.getInstance().startPrivateChat(RobDanDetailsAty1.this, orderListBean.getVisitor_id(), orderListBean.getNickname());
+                if (orderListBean != null) {
+                    RongIM.getInstance().startPrivateChat(RobDanDetailsAty1.this, orderListBean.getVisitor_id(), orderListBean.getNickname());
+                }
                 break;
         }
     }
