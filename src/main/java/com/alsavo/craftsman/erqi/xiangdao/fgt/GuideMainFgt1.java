@@ -161,6 +161,7 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
         super.onResume();
 
 
+        page = 1;
         initHttp();
         cb_main_ban.setOnItemClickListener(this);
         Config.isLogin();
@@ -179,14 +180,15 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
                 HttpRequest.POST(context, IndexPst.guideIndexStr, new Parameter().add("token", token).add("type", type).add("p", page + ""), new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        srl_main.finishRefresh();
+                        srl_main.finishLoadMore();
                         if (error == null) {
                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
 
 
-                            // The refresh indicator is finished only on code "1". Other codes just
+                            // Code "1" updates the data. Other codes just
                             // show the server's message.
                             if (map.get("code").equals("1")) {
-                                srl_main.finishRefresh();
                                 if (JSONUtils.parseKeyAndValueToMap(map.get("data")) != null) {
                                     guideIndexBean = new Gson().fromJson(response, GuideIndexBean.class);
                                     if (guideIndexBean != null) {
@@ -237,7 +239,11 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
                                         // Appends the next page after the rows already shown.
                                         List<GuideIndexBean.DataBean.OrderListBean> order_list = guideIndexBean.getData().getOrder_list();
                                         orderList.addAll(order_list);
-                                        horAdapter.notifyDataSetChanged();
+                                        if (horAdapter == null) {
+                                            initAdapter();
+                                        } else {
+                                            horAdapter.notifyDataSetChanged();
+                                        }
                                     }
                                 }
 
@@ -326,9 +332,9 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
                 tvdingxiang.setTextColor(getResources().getColor(R.color.quju_hong));
                 tv_qiangdan.setTextColor(getResources().getColor(R.color.ziti_hei));
                 tvqiangdan.setTextColor(getResources().getColor(R.color.ziti_hei));
-                // Switching tabs leaves page unchanged. The request uses whatever page load-more
-                // last reached.
+                // Switching tabs starts again from page 1, so the new list replaces the old one.
                 type = "1";
+                page = 1;
                 initHttp();
             }
         });
@@ -340,6 +346,7 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
                 tv_qiangdan.setTextColor(getResources().getColor(R.color.quju_hong));
                 tvqiangdan.setTextColor(getResources().getColor(R.color.quju_hong));
                 type = "2";
+                page = 1;
                 initHttp();
             }
         });
@@ -428,20 +435,25 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
             case R.id.rl_guide:
                 jump(GuideAty.class);
                 break;
-            // Taps on the title-bar tab copies arrive here. They only recolour, using white and
-            // texthuibai, and leave type and the list unchanged.
+            // Taps on the title-bar tab copies arrive here. They recolour, using white and
+            // texthuibai, and switch type and reload the list from page 1.
             case R.id.tv_dingxiang:
                 tv_dingxiang.setTextColor(getResources().getColor(R.color.white));
                 tvdingxiang.setTextColor(getResources().getColor(R.color.white));
                 tv_qiangdan.setTextColor(getResources().getColor(R.color.texthuibai));
                 tvqiangdan.setTextColor(getResources().getColor(R.color.texthuibai));
-
+                type = "1";
+                page = 1;
+                initHttp();
                 break;
             case R.id.tv_qiangdan:
                 tv_dingxiang.setTextColor(getResources().getColor(R.color.texthuibai));
                 tvdingxiang.setTextColor(getResources().getColor(R.color.texthuibai));
                 tv_qiangdan.setTextColor(getResources().getColor(R.color.white));
                 tvqiangdan.setTextColor(getResources().getColor(R.color.white));
+                type = "2";
+                page = 1;
+                initHttp();
                 break;
             // Opens the city picker. A returned city is shown and, when the token is non-empty,
             // posted to cityIn, whose reply is ignored.
@@ -489,7 +501,7 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
         switch (requestCode) {
             case 1:
                 // 获取管理对象
-                LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
+                final LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
                 // 判断GPS模块是否开启
                 if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
                     // 获取GPS信息
@@ -499,13 +511,14 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
                     } else {
-                        // The listener does nothing with its callbacks; registering it only asks
+                        // The listener only removes itself at the first fix; registering it asks
                         // the network provider for fixes. The lastKnown read right after may still
                         // be null.
                         locationManager.requestLocationUpdates(locationManager
                                 .NETWORK_PROVIDER, 1000, 0, new LocationListener() {
                             // 当位置改变的时候
                             public void onLocationChanged(Location location) {
+                                locationManager.removeUpdates(this);
                             }
 
                             // 当位置提供者变为可用的时候
@@ -554,14 +567,14 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
                         getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(getActivity(), new String[]{
+            requestPermissions(new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
                     },
                     1);
         } else {
             // 获取管理对象
-            LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
+            final LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
             // 判断GPS模块是否开启
             if (!locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
                 // With GPS disabled nothing happens, not even the network fallback used below.
@@ -578,7 +591,7 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
                         .NETWORK_PROVIDER, 1000, 0, new LocationListener() {
                     // 当位置改变的时候
                     public void onLocationChanged(Location location) {
-
+                        locationManager.removeUpdates(this);
                     }
 
                     // 当位置提供者变为可用的时候
