@@ -29,6 +29,10 @@ class HorAdapter extends BaseQuickAdapter<GuideIndexBean.DataBean.OrderListBean,
             helper.setVisible(R.id.tv_right,false);
             helper.setVisible(R.id.tv_top,false);
             helper.setVisible(R.id.tv_left,false);
+        } else {
+            helper.setVisible(R.id.tv_right,true);
+            helper.setVisible(R.id.tv_top,true);
+            helper.setVisible(R.id.tv_left,true);
         }
         helper.setText(R.id.tv_name,item.getNickname());
         helper.setText(R.id.tv_cr_time,item.getCreate_time());
