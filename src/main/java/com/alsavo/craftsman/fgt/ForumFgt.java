@@ -84,7 +84,7 @@ public class ForumFgt extends BaseFgt implements View.OnClickListener {
         HttpRequest.POST(me, ForumPst.getForumType, new Parameter(), new ResponseListener() {
             @Override
             public void onResponse(String response, Exception error) {
-                // On a network error nothing changes, and the list keeps its previous contents.
+                // On a network error a toast is shown, and the list keeps its previous contents.
                 if (error == null) {
                     Log.e("wayListStr", response);
                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
@@ -108,6 +108,8 @@ public class ForumFgt extends BaseFgt implements View.OnClickListener {
                             }
                         }
                     }
+                } else {
+                    toast("请求失败!");
                 }
             }
         });
@@ -153,8 +155,8 @@ public class ForumFgt extends BaseFgt implements View.OnClickListener {
                     HttpRequest.POST(me, ForumPst.getCanType, new Parameter().add("token", token), new ResponseListener() {
                         @Override
                         public void onResponse(String response, Exception error) {
-                            // A transport error shows no toast. Only a non-success code reaches
-                            // the toast below.
+                            // A transport error and a non-success code both show a failure
+                            // toast.
                             if (error == null) {
                                 Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                                 if (map.get("code").equals(BaseAty.SuccessCode)) {
@@ -163,6 +165,8 @@ public class ForumFgt extends BaseFgt implements View.OnClickListener {
                                 } else {
                                     toast("请求失败!");
                                 }
+                            } else {
+                                toast("请求失败!");
                             }
                         }
                     });
