@@ -343,6 +343,15 @@ public class ForumTwoFgt extends BaseFgt implements View.OnClickListener, BaseVi
                         .add("p", "" + page), new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        // Both are finished whichever gesture started the request, so
+                        // neither indicator is left spinning.
+                        if (sml != null) {
+                            sml.finishRefresh();
+                            sml.finishLoadMore();
+                        }
+                        if (page > 1 && (error != null || !BaseAty.SuccessCode.equals(JSONUtils.parseKeyAndValueToMap(response).get("code")))) {
+                            page--;
+                        }
                         if (error == null) {
                             Log.e("cardListStr", response);
                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
@@ -407,13 +416,11 @@ public class ForumTwoFgt extends BaseFgt implements View.OnClickListener, BaseVi
                                         com.alsavo.craftsman.bean.forum.ForumBean forumBean2 = new Gson().fromJson(response, com.alsavo.craftsman.bean.forum.ForumBean.class);
                                         List<com.alsavo.craftsman.bean.forum.ForumBean.DataBean> dataBeans = forumBean2.getData();
                                         mList.addAll(dataBeans);
-                                        adapter2.notifyDataSetChanged();
-                                    }
-                                    // Both are finished whichever gesture started the request, so
-                                    // neither indicator is left spinning.
-                                    if (sml != null) {
-                                        sml.finishRefresh();
-                                        sml.finishLoadMore();
+                                        if (adapter2 == null) {
+                                            initAdapter2();
+                                        } else {
+                                            adapter2.notifyDataSetChanged();
+                                        }
                                     }
                                 } else {
                                     toast("请求失败!");
@@ -798,6 +805,7 @@ public class ForumTwoFgt extends BaseFgt implements View.OnClickListener, BaseVi
                 }
             });
         }
+        page = 1;
         initHttp2();
     }
 
@@ -820,7 +828,7 @@ public class ForumTwoFgt extends BaseFgt implements View.OnClickListener, BaseVi
         if (url.contains(AccessPst.uploadVideo)) {
             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(result);
             Map<String, String> stringStringMap = JSONUtils.parseKeyAndValueToMap(map.get("data"));
-            if (!isdao.equals("1")) {
+            if (isdao.equals("1")) {
                 jump(PublishVideoAty.class, new JumpParameter().put("videoThumbnail", videoThumbnail).put("videoPath", videoPath).put("user", "user").put("cate_id", cate_id).put("url", stringStringMap.get("url")));
             } else {
                 jump(PublishVideoAty.class, new JumpParameter().put("videoThumbnail", videoThumbnail).put("videoPath", videoPath).put("guide", "guide").put("cate_id", cate_id).put("url", stringStringMap.get("url")));
