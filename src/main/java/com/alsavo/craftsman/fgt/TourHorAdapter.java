@@ -41,7 +41,7 @@ class TourHorAdapter extends BaseQuickAdapter<IndexBean.DataBean.GuideAdvertBean
         RatingBar ratingBar = helper.getView(R.id.rc_rate);
         ratingBar.setRating((float) item.getG_star());
         // The level label uses the floored rating, so 4.9 counts as 4. A floored value outside 1
-        // to 5 leaves tv_dengji as it already was.
+        // to 5 clears tv_dengji.
         if (Math.floor(item.getG_star()) ==5){
             helper.setText(R.id.tv_dengji,"五星上将");
         }else if (Math.floor(item.getG_star()) ==4){
@@ -52,6 +52,8 @@ class TourHorAdapter extends BaseQuickAdapter<IndexBean.DataBean.GuideAdvertBean
             helper.setText(R.id.tv_dengji,"少将");
         }else if (Math.floor(item.getG_star()) ==1){
             helper.setText(R.id.tv_dengji,"准将");
+        }else {
+            helper.setText(R.id.tv_dengji,"");
         }
         helper.setText(R.id.tv_money,"￥"+item.getG_money());
 
