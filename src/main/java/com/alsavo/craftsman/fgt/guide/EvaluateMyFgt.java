@@ -186,6 +186,9 @@ public class EvaluateMyFgt extends BaseFgt {
         adapter.dao = dao;
         // A first page of fewer than 6 rows is treated as the last page. For example, 4 rows turns
         // load-more off and 6 turns it on. This runs only when the adapter is first created.
+        if (sml == null) {
+            return;
+        }
         if (mList.size() < 6) {
             sml.setEnableLoadMore(false);
         } else {
