@@ -103,12 +103,12 @@ public class GuideForumFgt extends BaseFgt implements View.OnClickListener{
         rl_forum.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Without a token no request is sent, and the jump goes ahead without fenLeiBean.
                 if (application.getUserInfo().get("token") != null) {
                     String token = (String) application.getUserInfo().get("token");
-                    // The jump below does not wait for this request. It uses the fenLeiBean an
-                    // earlier response left, which may still be null.
+                    // The jump waits for this request. It uses the fenLeiBean the response left,
+                    // which may still be null.
                     HttpRequest.POST(me, ForumPst.getCanType, new Parameter()
                             .add("token", token)
                             , new ResponseListener() {
@@ -122,25 +122,31 @@ public class GuideForumFgt extends BaseFgt implements View.OnClickListener{
                                             toast("请求失败!");
                                         }
                                     }
+                                    jumpToMyForum(position);
                                 }
                             });
-                }
-                // The two jumps differ only in the fenLeiBean entry, so MyForumAty has to cope
-                // with it being absent.
-                if (fenLeiBean != null) {
-                    jump(MyForumAty.class, new JumpParameter()
-                            .put("forumList", forumList)
-                            .put("fenLeiBean", fenLeiBean)
-                            .put("position", position)
-                            .put("guide", "guide"));
                 } else {
-                    jump(MyForumAty.class, new JumpParameter()
-                            .put("forumList", forumList)
-                            .put("position", position)
-                            .put("guide", "guide"));
+                    jumpToMyForum(position);
                 }
             }
         });
+    }
+
+    private void jumpToMyForum(int position) {
+        // The two jumps differ only in the fenLeiBean entry, so MyForumAty has to cope
+        // with it being absent.
+        if (fenLeiBean != null) {
+            jump(MyForumAty.class, new JumpParameter()
+                    .put("forumList", forumList)
+                    .put("fenLeiBean", fenLeiBean)
+                    .put("position", position)
+                    .put("guide", "guide"));
+        } else {
+            jump(MyForumAty.class, new JumpParameter()
+                    .put("forumList", forumList)
+                    .put("position", position)
+                    .put("guide", "guide"));
+        }
     }
 
     public static GuideForumFgt newInstance() {
