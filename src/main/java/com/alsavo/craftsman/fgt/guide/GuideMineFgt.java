@@ -222,7 +222,7 @@ public class GuideMineFgt extends BaseFgt {
                     rvYonghuBiaoqian.setAdapter(new LableAdapter(R.layout.item_lable, bean.getTag()));
                 }
                 rcRate.setRating((float) bean.getStar());
-                tvStarNum.setText(new DecimalFormat("###.0").format(bean.getStar()));
+                tvStarNum.setText(new DecimalFormat("##0.0").format(bean.getStar()));
                 String[] ranks = {"准将", "少将", "中将", "上将", "五星上将"};
                 int rank = (int) Math.floor(bean.getStar());
                 if (rank >= 1 && rank <= 5) {
