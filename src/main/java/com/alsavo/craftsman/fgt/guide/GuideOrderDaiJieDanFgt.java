@@ -1,5 +1,6 @@
 package com.alsavo.craftsman.fgt.guide;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -53,6 +54,9 @@ public class GuideOrderDaiJieDanFgt extends BaseFgt {
         orderList = new ArrayList<>();
         rv_order = (RecyclerView) findViewById(R.id.rv_order);
         sml = (SmartRefreshLayout) findViewById(R.id.sml);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
 
         // The token is read once, when the views are built, and every later request reuses it.
         token = (String) application.getUserInfo().get("token");
@@ -107,6 +111,8 @@ public class GuideOrderDaiJieDanFgt extends BaseFgt {
                                         } else {
                                             adapter.notifyDataSetChanged();
                                         }
+                                    } else if (adapter != null) {
+                                        adapter.notifyDataSetChanged();
                                     }
                                 } else {
                                     List<OrderBean.DataBean> resultsBeans = orderBean.getData();
@@ -117,9 +123,17 @@ public class GuideOrderDaiJieDanFgt extends BaseFgt {
                                 }
                             } else {
                                 toast("请求失败!");
+                                if (page > 1) page--;
                                 sml.finishRefresh();
                                 sml.finishLoadMore();
                             }
+                        } else {
+                            if (page > 1) page--;
+                            if (sml != null) {
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
+                            }
+                            toast("请求失败!");
                         }
                     }
                 });
@@ -170,6 +184,9 @@ public class GuideOrderDaiJieDanFgt extends BaseFgt {
     public static GuideOrderDaiJieDanFgt newInstance(int type) {
         GuideOrderDaiJieDanFgt fgt = new GuideOrderDaiJieDanFgt();
         fgt.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fgt.setArguments(args);
         return fgt;
     }
 }
