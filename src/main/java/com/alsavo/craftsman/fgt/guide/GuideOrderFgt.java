@@ -1,5 +1,6 @@
 package com.alsavo.craftsman.fgt.guide;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -74,6 +75,9 @@ public class GuideOrderFgt extends BaseFgt implements BaseView{
         rv_order = findViewById(R.id.rv_order);
         sml = findViewById(R.id.sml);
         authPst = new AuthPst();
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         // Read once here; every later request reuses this token.
         token = application.getUserInfo().get("token");
 
@@ -115,8 +119,7 @@ public class GuideOrderFgt extends BaseFgt implements BaseView{
 
     /**
      * Posts the fixed "type" 2 with the current order_type and page. Page 1 replaces the list and
-     * later pages append. The refresh and load-more indicators are finished only when the code
-     * matches the success code.
+     * later pages append. The refresh and load-more indicators are finished on every response.
      */
     void initHttp() {
         HttpRequest.POST(me, OrderPst.myOrderListStr, new Parameter()
@@ -126,18 +129,18 @@ public class GuideOrderFgt extends BaseFgt implements BaseView{
                 .add("p",page+""), new ResponseListener() {
             @Override
             public void onResponse(String response, Exception error) {
+                if(sml!=null){
+                    sml.finishRefresh();
+                    sml.finishLoadMore();
+                }
                 // When the request itself fails, nothing is shown and the list is left as it was.
                 if(error==null){
                     Log.e("myOrderListStr",response);
                     String code = JSONUtils.parseKeyAndValueToMap(response).get("code");
                     if(code.equals(BaseAty.SuccessCode)){
-                        if(sml!=null){
-                            sml.finishRefresh();
-                            sml.finishLoadMore();
-                        }
                         GuideOrderBean bean = new Gson().fromJson(response, GuideOrderBean.class);
                         // On page 1 the list is cleared even when data is null, but the adapter is
-                        // created or notified only when data is present.
+                        // created only when data is present.
                         if(page==1){
                             orderList.clear();
                             if(bean.getData()!=null){
@@ -147,17 +150,29 @@ public class GuideOrderFgt extends BaseFgt implements BaseView{
                                 }else{
                                     adapter.notifyDataSetChanged();
                                 }
+                            }else if(adapter!=null){
+                                adapter.notifyDataSetChanged();
                             }
                         }else{
-                            // Appending assumes the adapter already exists from an earlier page-1
-                            // response.
+                            // Appending creates the adapter if no earlier page-1 response did.
                             List<GuideOrderBean.DataBean> data = bean.getData();
-                            orderList.addAll(data);
-                            adapter.notifyDataSetChanged();
+                            if(data!=null){
+                                orderList.addAll(data);
+                                if(adapter==null){
+                                    initAdapter();
+                                }else{
+                                    adapter.notifyDataSetChanged();
+                                }
+                            }
                         }
                     }else{
+                        if(page>1){
+                            page--;
+                        }
                         toast("请求失败!");
                     }
+                }else if(page>1){
+                    page--;
                 }
             }
         });
@@ -315,6 +330,9 @@ public class GuideOrderFgt extends BaseFgt implements BaseView{
     public static GuideOrderFgt newInstance(int type){
         GuideOrderFgt fgt = new GuideOrderFgt();
         fgt.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fgt.setArguments(args);
         return fgt;
     }
 
