@@ -61,9 +61,9 @@ public class GuidetaoFgt extends BaseFgt {
 
 
     /**
-     * Page 1 replaces mList and later pages append. The indicators are finished only on the
-     * success code and after the list is updated. On a failed request or a non-success code they
-     * stay open.
+     * Page 1 replaces mList and later pages append. The indicators are finished after the list is
+     * updated, and also on a failed request or a non-success code, where a page above 1 is stepped
+     * back.
      */
     void initHttp() {
         HttpRequest.POST(me, LookPst.wayListStr, new Parameter()
@@ -98,20 +98,40 @@ public class GuidetaoFgt extends BaseFgt {
                                 }
                             }
                         } else {
-                            // Appending assumes the adapter already exists from a page-1 response.
+                            // Appending creates the adapter when a page-1 response did not.
                             GuideTaoCanBean bean = new Gson().fromJson(response, GuideTaoCanBean.class);
                             List<GuideTaoCanBean.DataBean> data = bean.getData();
-                            mList.addAll(data);
-                            adapter.notifyDataSetChanged();
+                            if(data!=null){
+                                mList.addAll(data);
+                            }
+                            if(adapter==null){
+                                initAdapter();
+                            }else{
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         if(sml!=null){
                             sml.finishRefresh();
                             sml.finishLoadMore();
                         }
+                    } else {
+                        onLoadFailed();
                     }
+                } else {
+                    onLoadFailed();
                 }
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (page > 1) {
+            page--;
+        }
+        if (sml != null) {
+            sml.finishRefresh();
+            sml.finishLoadMore();
+        }
     }
 
 
