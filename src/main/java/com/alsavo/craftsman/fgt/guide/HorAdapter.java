@@ -23,11 +23,15 @@ class HorAdapter extends BaseQuickAdapter<GuideIndexBean.DataBean.OrderListBean,
     @Override
     protected void convert(BaseViewHolder holder, GuideIndexBean.DataBean.OrderListBean s) {
         // Rows at any adapter position other than 1 hide all three buttons. At position 1 they
-        // keep their layout visibility.
+        // are shown.
         if(holder.getAdapterPosition()!=1){
             holder.setVisible(R.id.tv_right,false);
             holder.setVisible(R.id.tv_top,false);
             holder.setVisible(R.id.tv_left,false);
+        }else{
+            holder.setVisible(R.id.tv_right,true);
+            holder.setVisible(R.id.tv_top,true);
+            holder.setVisible(R.id.tv_left,true);
         }
         holder.setText(R.id.tv_name,s.getNickname());
         holder.setText(R.id.tv_cr_time,s.getCreate_time());
