@@ -1,6 +1,7 @@
 package com.alsavo.craftsman.fgt.guide;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -43,8 +44,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * State is passed through fields set in newInstance, and a public no-argument constructor exists
- * for the framework.
+ * State is passed through fields and arguments set in newInstance, and a public no-argument
+ * constructor exists for the framework.
  */
 @SuppressLint("ValidFragment")
 @Layout(R.layout.fgt_guide_myrecommend)
@@ -88,6 +89,13 @@ public class MyRecommendFgt extends BaseFgt {
 
     @Override
     public void initViews() {
+        Bundle args = getArguments();
+        if (args != null) {
+            mid = args.getString("mid", "");
+            isDao = args.getString("isDao", "");
+            iskan = args.getString("iskan", "");
+            type = args.getInt("type", type);
+        }
         rv = (RecyclerView) findViewById(R.id.rv);
         sml = (SmartRefreshLayout) findViewById(R.id.sml);
         rv.setFocusable(false);
@@ -163,12 +171,12 @@ public class MyRecommendFgt extends BaseFgt {
                                 AppManager.getInstance().killAllActivity();
                                 jump(LoginAty.class);
                             } else {
-
+                                onLoadFailed();
                                 toast(map.get("message"));
                             }
 
                         } else {
-
+                            onLoadFailed();
                             toast("请求失败!");
                         }
                     }
@@ -217,12 +225,12 @@ public class MyRecommendFgt extends BaseFgt {
                                 sml.finishRefresh();
 
                             } else {
-
+                                onLoadFailed();
                                 toast(map.get("message"));
                             }
 
                         } else {
-
+                            onLoadFailed();
                             toast("请求失败!");
                         }
                     }
@@ -274,17 +282,27 @@ public class MyRecommendFgt extends BaseFgt {
                                     sml.finishLoadMore();
                                 }
                             } else {
-
+                                onLoadFailed();
                                 toast(map.get("message"));
                             }
 
                         } else {
-
+                            onLoadFailed();
                             toast("请求失败!");
                         }
                     }
                 });
 
+    }
+
+    private void onLoadFailed() {
+        if (page > 1) {
+            page--;
+        }
+        if (sml != null) {
+            sml.finishRefresh();
+            sml.finishLoadMore();
+        }
     }
 
     /**
@@ -325,8 +343,8 @@ public class MyRecommendFgt extends BaseFgt {
         sml.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page is not rolled back when the request fails, so the next load-more asks for
-                // the page after it.
+                // page is rolled back when the request fails, so the next load-more asks for
+                // the same page again.
                 page++;
                 if (!iskan.equals("")) {
                     initHttp3();
@@ -397,8 +415,8 @@ public class MyRecommendFgt extends BaseFgt {
     }
 
     /**
-     * Fields are set directly, not through a Bundle, so a recreated fragment loses mid, isDao,
-     * iskan and type.
+     * Fields are set directly and also stored in the arguments Bundle, so a recreated fragment
+     * keeps mid, isDao, iskan and type.
      */
     public static MyRecommendFgt newInstance(int type, String mid, String isDao, String iskan) {
         MyRecommendFgt fragment = new MyRecommendFgt();
@@ -406,6 +424,12 @@ public class MyRecommendFgt extends BaseFgt {
         fragment.isDao = isDao;
         fragment.iskan = iskan;
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("mid", mid);
+        args.putString("isDao", isDao);
+        args.putString("iskan", iskan);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
