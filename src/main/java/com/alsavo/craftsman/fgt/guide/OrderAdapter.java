@@ -42,18 +42,20 @@ class OrderAdapter extends BaseQuickAdapter<GuideOrderBean.DataBean, BaseViewHol
         }
         holder.setText(R.id.tv_time, bean.getTime());
         holder.setText(R.id.tv_peonum, bean.getPeople());
-        // Car, service, language and description are all bound only when car is non-null;
-        // otherwise these views are left untouched.
+        // Car, service, language and description are bound from the order; a null car clears the
+        // car view.
         if (bean.getCar() != null) {
             if (bean.getCar().equals("1")) {
                 holder.setText(R.id.tv_car, "是");
             } else {
                 holder.setText(R.id.tv_car, "否");
             }
-            holder.setText(R.id.tv_service, bean.getService());
-            holder.setText(R.id.tv_lanague, bean.getLanguage());
-            holder.setText(R.id.tv_desc, bean.getInfo());
+        } else {
+            holder.setText(R.id.tv_car, "");
         }
+        holder.setText(R.id.tv_service, bean.getService());
+        holder.setText(R.id.tv_lanague, bean.getLanguage());
+        holder.setText(R.id.tv_desc, bean.getInfo());
         // All four buttons are registered on every bind, hidden or not, so click handling must
         // tell them apart by view id and status.
         holder.addOnClickListener(R.id.tv_one);
@@ -78,6 +80,7 @@ class OrderAdapter extends BaseQuickAdapter<GuideOrderBean.DataBean, BaseViewHol
                 } else {
                     holder.setText(R.id.tv_one, " 评价 ");
                 }
+                holder.setVisible(R.id.tv_two, true).setVisible(R.id.tv_three, true);
                 holder.setBackgroundRes(R.id.tv_two, R.drawable.circle_hui_pressed);
                 holder.setTextColor(R.id.tv_two, mContext.getResources().getColor(R.color.text_black6));
                 holder.setText(R.id.tv_two, "查看合同");
@@ -108,6 +111,7 @@ class OrderAdapter extends BaseQuickAdapter<GuideOrderBean.DataBean, BaseViewHol
                     holder.setText(R.id.tv_one, " 评价 ");
                 }
 
+                holder.setVisible(R.id.tv_two, true).setVisible(R.id.tv_three, true);
                 holder.setBackgroundRes(R.id.tv_two, R.drawable.circle_hui_pressed);
                 holder.setTextColor(R.id.tv_two, mContext.getResources().getColor(R.color.text_black6));
                 holder.setText(R.id.tv_two, "查看合同");
@@ -125,7 +129,7 @@ class OrderAdapter extends BaseQuickAdapter<GuideOrderBean.DataBean, BaseViewHol
             case 2:
 
                 holder.setText(R.id.tv_zhuangtai, "等待对方支付");
-                holder.setVisible(R.id.tv_three, false).setVisible(R.id.tv_four, false);
+                holder.setVisible(R.id.tv_three, false).setVisible(R.id.tv_four, false).setVisible(R.id.tv_two, true);
                 holder.setBackgroundRes(R.id.tv_one, R.drawable.circle_zhuti_pressed);
                 holder.setTextColor(R.id.tv_one, mContext.getResources().getColor(R.color.quju_hong));
                 holder.setText(R.id.tv_one, "查看合同");
@@ -134,14 +138,15 @@ class OrderAdapter extends BaseQuickAdapter<GuideOrderBean.DataBean, BaseViewHol
                 holder.setTextColor(R.id.tv_two, mContext.getResources().getColor(R.color.text_black6));
                 holder.setText(R.id.tv_two, "查看行程");
                 holder.setVisible(R.id.rl_fukuan, true);
-                // Awaiting payment shows the outstanding rest_money, not pay_money, and leaves
-                // tv_fukuan unchanged.
+                // Awaiting payment shows the outstanding rest_money, not pay_money, with an
+                // unpaid label.
                 holder.setText(R.id.tv_daimoney, "￥ " + bean.getRest_money());
+                holder.setText(R.id.tv_fukuan, "待付款：");
                 break;
             case 3:
                 holder.setText(R.id.tv_zhuangtai, "待完成");
 
-                holder.setVisible(R.id.tv_three, false).setVisible(R.id.tv_four, false);
+                holder.setVisible(R.id.tv_three, false).setVisible(R.id.tv_four, false).setVisible(R.id.tv_two, true);
                 holder.setBackgroundRes(R.id.tv_one, R.drawable.circle_hui_pressed);
                 holder.setTextColor(R.id.tv_one, mContext.getResources().getColor(R.color.text_black6));
                 holder.setText(R.id.tv_one, "查看合同");
@@ -155,6 +160,7 @@ class OrderAdapter extends BaseQuickAdapter<GuideOrderBean.DataBean, BaseViewHol
                 break;
             case 4:
                 holder.setText(R.id.tv_zhuangtai, "退款");
+                holder.setVisible(R.id.rl_fukuan, false);
                 // A refund keeps only the customer-service button.
                 holder.setVisible(R.id.tv_three, false).setVisible(R.id.tv_four, false).setVisible(R.id.tv_two, false);
                 holder.setBackgroundRes(R.id.tv_one, R.drawable.circle_zhuti_pressed);
@@ -163,6 +169,7 @@ class OrderAdapter extends BaseQuickAdapter<GuideOrderBean.DataBean, BaseViewHol
                 break;
             case 6:
                 holder.setText(R.id.tv_zhuangtai, "待签约");
+                holder.setVisible(R.id.rl_fukuan, false);
                 // A null, empty or "0" guide_way means no itinerary exists yet, so the only action
                 // is drafting one.
                 if (bean.getGuide_way() == null || bean.getGuide_way().equals("") ||
@@ -187,8 +194,6 @@ class OrderAdapter extends BaseQuickAdapter<GuideOrderBean.DataBean, BaseViewHol
                     holder.setBackgroundRes(R.id.tv_two, R.drawable.circle_niding_pressed);
                     holder.setTextColor(R.id.tv_two, mContext.getResources().getColor(R.color.niding));
                     holder.setText(R.id.tv_two, "修改行程");
-                    // This is the only branch that makes tv_two visible again after other statuses
-                    // hid it.
                     holder.setVisible(R.id.tv_two, true);
                     holder.setVisible(R.id.tv_three, false).setVisible(R.id.tv_four, false);
                 }
