@@ -1,5 +1,6 @@
 package com.alsavo.craftsman.fgt.guide;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -64,6 +65,9 @@ public class OrderDaiQianYueFgt extends BaseFgt {
         orderList = new ArrayList<>();
         rv_order = findViewById(R.id.rv_order);
         sml = findViewById(R.id.sml);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         // Read once here and reused by every request in this fragment, including the cancel and
         // finish calls.
         token = (String) application.getUserInfo().get("token");
@@ -74,6 +78,7 @@ public class OrderDaiQianYueFgt extends BaseFgt {
      * instance.
      */
     void initHttp() {
+        final int requestPage = page;
         HttpRequest.POST(me, OrderPst.myOrderListStr,
                 new Parameter()
                         .add("token", token)
@@ -94,9 +99,8 @@ public class OrderDaiQianYueFgt extends BaseFgt {
                             if (map.get("code").equals(BaseAty.SuccessCode)) {
                                 OrderBean bean = new Gson().fromJson(response, OrderBean.class);
                                 // Page 1 replaces the whole list, while any other page appends to
-                                // it. A null data on page 1 leaves the list cleared without
-                                // notifying the adapter.
-                                if (page == 1) {
+                                // it. A null data on page 1 leaves the list cleared.
+                                if (requestPage == 1) {
                                     orderList.clear();
                                     if (bean.getData() != null) {
                                         orderList.addAll(bean.getData());
@@ -108,6 +112,11 @@ public class OrderDaiQianYueFgt extends BaseFgt {
                                         } else {
                                             adapter.notifyDataSetChanged();
                                         }
+                                    } else if (adapter != null) {
+                                        adapter.notifyDataSetChanged();
+                                    }
+                                    if (sml != null) {
+                                        sml.setEnableLoadMore(!orderList.isEmpty());
                                     }
                                 } else {
                                     // An empty or null later page appends nothing but still
@@ -126,6 +135,15 @@ public class OrderDaiQianYueFgt extends BaseFgt {
                                     sml.finishRefresh();
                                     sml.finishLoadMore();
                                 }
+                            }
+                        } else {
+                            toast("请求失败!");
+                            if (sml != null) {
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
+                            }
+                            if (requestPage > 1 && page == requestPage) {
+                                page--;
                             }
                         }
                     }
@@ -176,8 +194,8 @@ public class OrderDaiQianYueFgt extends BaseFgt {
         rv_order.setLayoutManager(manager);
         rv_order.setAdapter(adapter);
         View view = View.inflate(me, R.layout.layout_no_data_order, null);
-        // Load-more is enabled or disabled only from the first list's size. An initial empty
-        // result keeps load-more off until the adapter is rebuilt.
+        // Load-more is enabled or disabled from the first list's size here, and again on each
+        // page-1 response.
         if (orderList.size() == 0) {
             sml.setEnableLoadMore(false);
             adapter.setEmptyView(view);
@@ -213,6 +231,8 @@ public class OrderDaiQianYueFgt extends BaseFgt {
                                             if (map.get("code").equals(BaseAty.SuccessCode)) {
                                                 toast(map.get("message"));
                                                 adapter.notifyItemChanged(position);
+                                                page = 1;
+                                                initHttp();
                                             } else {
                                                 toast(map.get("message"));
                                             }
@@ -330,6 +350,9 @@ public class OrderDaiQianYueFgt extends BaseFgt {
     public static OrderDaiQianYueFgt newInstance(int type) {
         OrderDaiQianYueFgt fgt = new OrderDaiQianYueFgt();
         fgt.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fgt.setArguments(args);
         return fgt;
     }
 }
