@@ -1,11 +1,14 @@
 package com.alsavo.craftsman.fgt.guide;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +29,7 @@ class OrderYueAdapter extends BaseQuickAdapter<OrderBean.DataBean,BaseViewHolder
     }
 
     /**
-     * View.setBackground, used under status "4", exists only from API 16.
+     * View.setBackground, used for btn_4's style, exists only from API 16.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
@@ -38,6 +41,12 @@ class OrderYueAdapter extends BaseQuickAdapter<OrderBean.DataBean,BaseViewHolder
         holder.addOnClickListener(R.id.btn_2);
         holder.addOnClickListener(R.id.btn_3);
         holder.addOnClickListener(R.id.btn_4);
+        View btn4 = holder.getView(R.id.btn_4);
+        Object[] btn4Style = (Object[]) btn4.getTag(R.id.btn_4);
+        if (btn4Style != null){
+            btn4.setBackground((Drawable) btn4Style[0]);
+            ((TextView) btn4).setTextColor((ColorStateList) btn4Style[1]);
+        }
         // getStatus() must not be null, because switching on a null String throws. A status not
         // listed here changes nothing, so a recycled holder keeps the previous row's buttons and
         // texts.
@@ -60,8 +69,8 @@ class OrderYueAdapter extends BaseQuickAdapter<OrderBean.DataBean,BaseViewHolder
                 // paid amount.
                 holder.setText(R.id.tv_daimoney,"￥"+bean.getRest_money());
 
-                // Both writes go to tv_zhuangtai, so only 待签约 stays shown.
-                holder.setText(R.id.tv_zhuangtai,"待付款");
+                // The payment label shows 待付款 and the order status shows 待签约.
+                holder.setText(R.id.tv_zhuangtai1,"待付款");
                 holder.setText(R.id.tv_zhuangtai,"待签约");
                 orderType(holder,bean);
                 break;
@@ -98,8 +107,10 @@ class OrderYueAdapter extends BaseQuickAdapter<OrderBean.DataBean,BaseViewHolder
             case "4":
                 holder.setVisible(R.id.btn_4,true);
                 holder.setText(R.id.btn_4,"联系客服");
-                // No other status sets btn_4's background or text color, so a holder reused after
-                // status "4" keeps this style.
+                // btn_4's own style is saved once and put back at the start of every bind.
+                if (btn4.getTag(R.id.btn_4) == null){
+                    btn4.setTag(R.id.btn_4, new Object[]{btn4.getBackground(), ((TextView) btn4).getTextColors()});
+                }
                 holder.getView(R.id.btn_4).setBackground(mContext.getResources().getDrawable(R.drawable.circle_zhuti_pressed));
                 holder.setTextColor(R.id.btn_4, mContext.getResources().getColor(R.color.aty_back));
                 holder.setVisible(R.id.btn_1,false);
@@ -189,8 +200,7 @@ class OrderYueAdapter extends BaseQuickAdapter<OrderBean.DataBean,BaseViewHolder
             ((RatingBar)holder.getView(R.id.rc_rate)).setRating(bean.getStar());
             holder.setText(R.id.tv_name,bean.getRealname());
             // The label depends only on the whole part of the rating. For example, 4.7 floors to
-            // 4.0 and shows 上将. Ratings below 1, or 6 and above, set no label, so the old one
-            // stays.
+            // 4.0 and shows 上将. Ratings below 1, or 6 and above, clear the label.
             if (Math.floor(bean.getStar())==5.0){
                 holder.setText(R.id.tv_star_num,"五星上将");
             }else if (Math.floor(bean.getStar())==4.0){
@@ -201,6 +211,8 @@ class OrderYueAdapter extends BaseQuickAdapter<OrderBean.DataBean,BaseViewHolder
                 holder.setText(R.id.tv_star_num,"少将");
             }else if (Math.floor(bean.getStar())==1.0){
                 holder.setText(R.id.tv_star_num,"准将");
+            }else {
+                holder.setText(R.id.tv_star_num,"");
             }
             holder.setText(R.id.tv_spot,bean.getSpot());
             holder.setText(R.id.tv_time,bean.getTime());
@@ -230,6 +242,8 @@ class OrderYueAdapter extends BaseQuickAdapter<OrderBean.DataBean,BaseViewHolder
                 holder.setText(R.id.tv_star_num,"少将");
             }else if (Math.floor(bean.getStar())==1.0){
                 holder.setText(R.id.tv_star_num,"准将");
+            }else {
+                holder.setText(R.id.tv_star_num,"");
             }
             holder.setText(R.id.tv_title,bean.getWay_name());
             // For example, a people value of "3" is shown as "3人".
