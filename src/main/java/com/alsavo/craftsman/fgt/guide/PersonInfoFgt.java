@@ -164,8 +164,12 @@ public class PersonInfoFgt extends BaseFgt {
                                         // This appends to the rows from earlier pages. The adapter
                                         // is expected to exist already from page 1.
                                         List<ForumBean.DataBean> mList2 = new Gson().fromJson(response, ForumBean.class).getData();
-                                        mList.addAll(mList2);
-                                        adapter.notifyDataSetChanged();
+                                        if (mList2 != null) {
+                                            mList.addAll(mList2);
+                                        }
+                                        if (adapter != null) {
+                                            adapter.notifyDataSetChanged();
+                                        }
                                     }
                                     // Both indicators are finished, since the same callback serves
                                     // a refresh and a load-more.
@@ -174,9 +178,15 @@ public class PersonInfoFgt extends BaseFgt {
                                         sml.finishLoadMore();
                                     }
                                 }
+                            } else {
+                                toast(map.get("message"));
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
                             }
                         } else {
-                            toast("");
+                            toast("请求失败！");
+                            sml.finishRefresh();
+                            sml.finishLoadMore();
                         }
                     }
                 });
@@ -219,17 +229,27 @@ public class PersonInfoFgt extends BaseFgt {
 
                                     } else {
                                         List<ForumBean.DataBean> mList2 = new Gson().fromJson(response, ForumBean.class).getData();
-                                        mList.addAll(mList2);
-                                        adapter.notifyDataSetChanged();
+                                        if (mList2 != null) {
+                                            mList.addAll(mList2);
+                                        }
+                                        if (adapter != null) {
+                                            adapter.notifyDataSetChanged();
+                                        }
                                     }
                                         // Both indicators are finished here too, whichever one
                                         // started the request.
                                         sml.finishRefresh();
                                         sml.finishLoadMore();
                                 }
+                            } else {
+                                toast(map.get("message"));
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
                             }
                         } else {
-                            toast("");
+                            toast("请求失败！");
+                            sml.finishRefresh();
+                            sml.finishLoadMore();
                         }
                     }
                 });
@@ -262,13 +282,14 @@ public class PersonInfoFgt extends BaseFgt {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // A long press asks for confirmation, then deletes the post on the server.
-                // position is captured at the time of the press.
+                // The post is captured at the time of the press.
+                final ForumBean.DataBean item = mList.get(position);
                 new DeleteDialog(me, "", new DeleteDialog.SignListener() {
                     @Override
                     public void sign() {
                         HttpRequest.POST(me, ForumPst.delForumStr,
                                 new Parameter()
-                                        .add("forum_id", mList.get(position).getForum_id())
+                                        .add("forum_id", item.getForum_id())
                                         .add("token",token),
                                 new ResponseListener() {
                                     @Override
@@ -277,9 +298,9 @@ public class PersonInfoFgt extends BaseFgt {
                                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                                             if (map.get("code").equals(BaseAty.SuccessCode)) {
                                                 // The row is removed locally only after the server
-                                                // confirms success. It is removed at the captured
-                                                // position.
-                                                mList.remove(position);
+                                                // confirms success. The captured post is removed,
+                                                // wherever it now is.
+                                                mList.remove(item);
                                                 if(mList.size()==0){
                                                     adapter.setEmptyView(View.inflate(me, R.layout.layout_no_data_dongtai, null));
                                                 }
@@ -292,7 +313,7 @@ public class PersonInfoFgt extends BaseFgt {
                                 });
                     }
                 }).show();
-                return false;
+                return true;
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
