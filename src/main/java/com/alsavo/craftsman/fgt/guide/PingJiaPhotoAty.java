@@ -288,6 +288,7 @@ public class PingJiaPhotoAty extends BaseAty implements BaseView {
                         // the second entry is removed. Nine photos with no tile, delete one, gives
                         // 8 photos plus a new tile.
                         imgPath.remove(position);
+                        isjiu = false;
                         if (imgPath.size() == 0) {
                             PhotoBean photoBean1 = new PhotoBean();
                             photoBean1.setBitmap(null);
@@ -348,7 +349,7 @@ public class PingJiaPhotoAty extends BaseAty implements BaseView {
                     WaitDialog.show(me,"");
                     authPst.publish(token, orderBean.getGuide_id(), "2", "1", tvStarNum.getText().toString().trim(), pingjia, files, orderBean.getOrder_id(), this);
                 }
-                if (orderDetailsBean != null) {
+                else if (orderDetailsBean != null) {
                     WaitDialog.show(me,"");
                     authPst.publish(token, orderDetailsBean.getData().getGuide_id(), "2", "1", tvStarNum.getText().toString().trim(), pingjia, files, orderDetailsBean.getData().getOrder_id(), this);
                 }
