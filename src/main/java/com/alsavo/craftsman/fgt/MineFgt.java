@@ -436,9 +436,9 @@ public class MineFgt extends BaseFgt implements View.OnClickListener, RongIMClie
                         }
 
                         rcRate.setRating((float) (memberUserBean.getData().getStar()));
-                        // The pattern "###.0" keeps one decimal and no required leading digit, so
-                        // 4.36 shows "4.4" and 0.5 shows ".5".
-                        DecimalFormat format = new DecimalFormat("###.0");
+                        // The pattern "##0.0" keeps one decimal and one leading digit, so 4.36
+                        // shows "4.4" and 0.5 shows "0.5".
+                        DecimalFormat format = new DecimalFormat("##0.0");
                         tvStarNum.setText("" + format.format(memberUserBean.getData().getStar()));
                         // The rank comes from the floor of the star value, so 4.9 gives the
                         // four-star rank. A value below 1 matches no branch and leaves the
