@@ -191,9 +191,9 @@ public class LeftAty extends BaseAty {
                         Glide.with(me).load(bean.getData().getInfo().getHead_pic()).into(mIvLeftHead);
                         rcRate.setRating(bean.getData().getInfo().getStar());
                         tvJifen.setText(String.valueOf(bean.getData().getInfo().getIntegral()));
-                        // "###.0" always keeps one decimal and drops a zero integer part: 4 gives
-                        // "4.0", 4.56 gives "4.6", 0.5 gives ".5".
-                        DecimalFormat decimalFormat = new DecimalFormat("###.0");
+                        // "##0.0" always keeps one decimal and one integer digit: 4 gives "4.0",
+                        // 4.56 gives "4.6", 0.5 gives "0.5".
+                        DecimalFormat decimalFormat = new DecimalFormat("##0.0");
                         tvStarNum.setText(decimalFormat.format(bean.getData().getInfo().getStar()) + "");
                         tvMiaoshu.setText(bean.getData().getInfo().getDesc());
                         tvNickname.setText(bean.getData().getInfo().getNickname());
