@@ -58,8 +58,7 @@ class OrderDaiAdapter extends BaseQuickAdapter<OrderBean.DataBean, BaseViewHolde
                 rc.setRating(bean.getStar());
                 holder.setText(R.id.tv_name, bean.getRealname());
                 // The title comes from the whole-star part of the rating, e.g. 4.5 floors to 4,
-                // giving "上将". A star below 1 or above 5 sets no title, so tv_star_num keeps its
-                // previous text.
+                // giving "上将". A star below 1 or above 5 clears the title.
                 if (Math.floor(bean.getStar()) == 5) {
                     holder.setText(R.id.tv_star_num, "五星上将");
                 } else if (Math.floor(bean.getStar()) == 4) {
@@ -70,6 +69,8 @@ class OrderDaiAdapter extends BaseQuickAdapter<OrderBean.DataBean, BaseViewHolde
                     holder.setText(R.id.tv_star_num, "少将");
                 } else if (Math.floor(bean.getStar()) == 1) {
                     holder.setText(R.id.tv_star_num, "准将");
+                } else {
+                    holder.setText(R.id.tv_star_num, "");
                 }
 
                 holder.setText(R.id.tv_spot, bean.getSpot());
@@ -109,6 +110,8 @@ class OrderDaiAdapter extends BaseQuickAdapter<OrderBean.DataBean, BaseViewHolde
                     holder.setText(R.id.tv_star_num, "少将");
                 } else if (Math.floor(bean.getStar()) == 1) {
                     holder.setText(R.id.tv_star_num, "准将");
+                } else {
+                    holder.setText(R.id.tv_star_num, "");
                 }
 
                 // The package title is the route name and its cover is way_img.
