@@ -29,7 +29,7 @@ public class DingzhiXingCAdapter extends BaseQuickAdapter<Map<String, String>, B
         helper.setText(R.id.tv_weizhi,item.get("city"));
 
         // g_star is parsed as a double and floored, so "4.7" gets the 4 label. Values outside 1 to
-        // 5 set no rank text, and a missing or non-numeric value throws.
+        // 5 clear the rank text, and a missing or non-numeric value throws.
         if (Math.floor(Double.parseDouble(item.get("g_star")))==5){
             helper.setText(R.id.tv_jibie,"五星上将");
         }else if (Math.floor(Double.parseDouble(item.get("g_star")))==4){
@@ -40,6 +40,8 @@ public class DingzhiXingCAdapter extends BaseQuickAdapter<Map<String, String>, B
             helper.setText(R.id.tv_jibie,"少将");
         }else if (Math.floor(Double.parseDouble(item.get("g_star")))==1){
             helper.setText(R.id.tv_jibie,"准将");
+        }else{
+            helper.setText(R.id.tv_jibie,"");
         }
 
         // Only exactly "1" counts as followed, and is_follow must be present.
