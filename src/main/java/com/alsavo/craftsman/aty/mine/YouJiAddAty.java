@@ -189,9 +189,9 @@ public class YouJiAddAty extends BaseAty {
                 }
 
 
-                // Any isdao other than "1", including empty, sends the "user" key. "1" sends the
+                // isdao "1" sends the "user" key. Any other isdao, including empty, sends the
                 // "guide" key. Both paths finish this screen after the jump.
-                if (!isdao.equals("1")) {
+                if (isdao.equals("1")) {
                     jump(PublishPhotoAty.class, new JumpParameter().put("user", "user")
                             .put("cate_id", cate_id).put("title", title).put("cropImagePath", cropImagePath));
                     finish();
