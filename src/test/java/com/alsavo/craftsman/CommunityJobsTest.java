@@ -335,6 +335,17 @@ public class CommunityJobsTest extends AppTest {
     }
 
     @Test
+    public void c3_travellersUploadedVideoIsPublishedAsTraveller() throws Exception {
+        logIn("13800000001", "123456");
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        settle();
+        fragment(main, ForumTwoFgt.class).onComplete(com.alsavo.craftsman.http.AccessPst.uploadVideo,
+                "{\"code\":\"1\",\"data\":{\"url\":\"market.mp4\"}}");
+        PublishVideoAty publishVideo = open(main, PublishVideoAty.class);
+        assertEquals("user", publishVideo.getParameter().get("user"));
+    }
+
+    @Test
     public void c4_followsFansAndCommentMessages() throws Exception {
         BackendServer.toggle("follow", "member", "1", "4");   // 小明 follows 李向导
         BackendServer.toggle("follow", "member", "4", "2");   // 王向导 follows 小明
