@@ -138,6 +138,9 @@ public class EvaluateMyFgt extends BaseFgt {
         adapter.dao = dao;
 
 
+        if (sml == null) {
+            return;
+        }
         if (mList.size() < 6) {
             sml.setEnableLoadMore(false);
         } else {
