@@ -103,7 +103,7 @@ public class MyRedBagList extends BaseAty {
                     Log.e("redBagStr", response);
                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                     if (map.get("code").equals(BaseAty.SuccessCode)) {
-                        // The refresh and load-more spinners are stopped only on a success code.
+                        // The refresh and load-more spinners are stopped here and on each failure below.
                         MyRedBagList.this.srlGuide.finishRefresh();
                         MyRedBagList.this.srlGuide.finishLoadMore();
                         // Clearing first makes each successful response replace the shown list
@@ -132,9 +132,13 @@ public class MyRedBagList extends BaseAty {
                             return;
                         }
                     }
+                    MyRedBagList.this.srlGuide.finishRefresh();
+                    MyRedBagList.this.srlGuide.finishLoadMore();
                     MyRedBagList.this.toast(map.get("message"));
                     return;
                 }
+                MyRedBagList.this.srlGuide.finishRefresh();
+                MyRedBagList.this.srlGuide.finishLoadMore();
                 MyRedBagList.this.toast("请求失败!");
             }
         });
