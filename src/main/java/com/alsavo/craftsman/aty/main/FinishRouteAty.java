@@ -92,7 +92,7 @@ public class FinishRouteAty extends BaseAty {
                 new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
-                        // When error is set, the callback does nothing.
+                        // When error is set, the indicators are stopped and a toast is shown.
                         if (error == null) {
                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                             // Any other code only shows a toast and leaves the list as it was.
@@ -127,6 +127,12 @@ public class FinishRouteAty extends BaseAty {
                                 toast("请求失败!");
                             }
 
+                        } else {
+                            if (sml != null) {
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
+                            }
+                            toast("请求失败!");
                         }
 
                     }
