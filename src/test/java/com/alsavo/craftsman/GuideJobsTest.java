@@ -483,6 +483,28 @@ public class GuideJobsTest extends AppTest {
     }
 
     @Test
+    public void g5_textBlockKeptWhenEditorLeftUnsaved() throws Exception {
+        login("13900000001");
+        Activity craphic = Robolectric.buildActivity(com.alsavo.craftsman.erqi.wode.aty.CraphicAty1.class).setup().get();
+        settle();
+        pick(craphic, R.id.iv_weizi, p -> {
+            type(p, R.id.et_text, "昆明湖泛舟");
+            tap(p, R.id.tv_go_xia);
+        });
+        // open the block for editing, then leave the editor by its back button
+        pick(craphic, () -> {
+            try {
+                child(craphic, R.id.rv, 0, R.id.tv_content);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, p -> tap(p, R.id.iv_back));
+        RecyclerView rv = find(craphic.getWindow().getDecorView(), R.id.rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(rowText(craphic.getWindow().getDecorView(), R.id.rv, 0).contains("昆明湖泛舟"));
+    }
+
+    @Test
     public void g6_wallet() throws Exception {
         Map<String, Object> u = user("2");
         u.put("balance", "500.00");
