@@ -142,8 +142,13 @@ public class ComboAddAty extends BaseAty implements BaseView {
                 .add("type", "1"), new ResponseListener() {
             @Override
             public void onResponse(String response, Exception error) {
+                if (error != null) {
+                    toast("获取详情失败");
+                    return;
+                }
                 Map<String, String> stringMap = JSONUtils.parseKeyAndValueToMap(response);
-                // A response without code, or with a code other than "1", leaves the form empty.
+                // A response without code, or with a code other than "1", shows a message and
+                // leaves the form empty.
                 if (stringMap.get("code") != null && stringMap.get("code").equals("1")) {
                     ComboAddBean comboAddBean = new Gson().fromJson(response, ComboAddBean.class);
                     etTitle.setText(comboAddBean.getData().getTitle());
@@ -156,6 +161,8 @@ public class ComboAddAty extends BaseAty implements BaseView {
                     // again.
                     city_id = comboAddBean.getData().getCity_id();
                     tvCity2.setText(comboAddBean.getData().getCity());
+                } else {
+                    toast("获取详情失败");
                 }
             }
         });
@@ -196,10 +203,13 @@ public class ComboAddAty extends BaseAty implements BaseView {
                     // 拿到选择的照片路径
                     Uri photoUri = intent.getData();
                     String imagePath = FileUtil.getRealFilePathFromUri(getApplicationContext(), photoUri);
-                    Bitmap photoBitmap = BitmapFactory.decodeFile(imagePath);
+                    if (imagePath == null) {
+                        toast("图片路径获取失败");
+                        break;
+                    }
                     head_img = new File(imagePath);
                     ivFengmian.setVisibility(View.VISIBLE);
-                    ivFengmian.setImageBitmap(photoBitmap);
+                    Glide.with(getApplicationContext()).load(imagePath).into(ivFengmian);
                     break;
                 default:
                     break;
