@@ -84,7 +84,7 @@ public class MyEvaluateFgt extends BaseFgt {
                     , new ResponseListener() {
                         @Override
                         public void onResponse(String response, Exception error) {
-                            Log.e("evaluateVisitorStr", response);
+                            Log.e("evaluateVisitorStr", String.valueOf(response));
                             if (error == null) {
                                 Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                                 String code = map.get("code");
@@ -130,7 +130,7 @@ public class MyEvaluateFgt extends BaseFgt {
                     , new ResponseListener() {
                         @Override
                         public void onResponse(String response, Exception error) {
-                            Log.e("evaluateVisitorStr", response);
+                            Log.e("evaluateVisitorStr", String.valueOf(response));
                             if (error == null) {
                                 Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                                 String code = map.get("code");
