@@ -425,7 +425,7 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
         switch (requestCode) {
             case 1:
                 //获取地理位置管理器
-                LocationManager locationManager = (LocationManager) getContext()
+                final LocationManager locationManager = (LocationManager) getContext()
                         .getSystemService(Context.LOCATION_SERVICE);
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     //如果是GPS
@@ -440,7 +440,7 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
                         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, new LocationListener() {
                             @Override
                             public void onLocationChanged(Location location) {
-
+                                locationManager.removeUpdates(this);
                             }
 
                             @Override
@@ -481,7 +481,7 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         } else {
             //获取地理位置管理器
-            LocationManager locationManager = (LocationManager) getContext()
+            final LocationManager locationManager = (LocationManager) getContext()
                     .getSystemService(Context.LOCATION_SERVICE);
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 //如果是GPS
@@ -496,7 +496,7 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, new LocationListener() {
                         @Override
                         public void onLocationChanged(Location location) {
-
+                            locationManager.removeUpdates(this);
                         }
 
                         @Override
