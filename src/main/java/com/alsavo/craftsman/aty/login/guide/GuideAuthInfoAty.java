@@ -346,9 +346,7 @@ public class GuideAuthInfoAty extends BaseAty implements View.OnClickListener, B
                                 cityBean.setRegion_name(cityList2.get(i).getRegion_name());
                                 cityList.add(cityBean);
                             }
-                            if(cityList2.size()==0){
-                                return;
-                            }else if (cityList2.size() == 1) {
+                            if (cityList2.size() == 1) {
                                 // tvChengshi2 always shows the first service city and tvChengshi1
                                 // the second. This matches the order used when cities are added
                                 // one by one in rl_fuwu_city. With two entries, index 0 goes to
@@ -641,13 +639,17 @@ public class GuideAuthInfoAty extends BaseAty implements View.OnClickListener, B
 
                             } else if (cityList.size() == 1) {
                                 // The first city added fills tvChengshi2 and the second fills
-                                // tvChengshi1, the same slot order used when pre-filling from the
-                                // server.
+                                // the label that does not show the first city.
                                 tvChengshi2.setText(regionName);
                                 tvChengshi2.setTextColor(getResources().getColor(R.color.black));
                             } else if (cityList.size() == 2) {
-                                tvChengshi1.setText(regionName);
-                                tvChengshi1.setTextColor(getResources().getColor(R.color.black));
+                                if (tvChengshi1.getText().toString().trim().equals(cityList.get(0).getRegion_name())) {
+                                    tvChengshi2.setText(regionName);
+                                    tvChengshi2.setTextColor(getResources().getColor(R.color.black));
+                                } else {
+                                    tvChengshi1.setText(regionName);
+                                    tvChengshi1.setTextColor(getResources().getColor(R.color.black));
+                                }
                             }
                         }
                     }
@@ -685,11 +687,11 @@ public class GuideAuthInfoAty extends BaseAty implements View.OnClickListener, B
                 break;
             case R.id.tv_go_xia:
                 realname = etRealname.getText().toString().trim();
-                // Gender is derived from the label text. "男" maps to "1", and any other text maps
-                // to "2".
+                // Gender is derived from the label text. "男" maps to "1" and "女" to "2"; any
+                // other text keeps the current value.
                 if ("男".equals(tvGender.getText().toString().trim())) {
                     sex = "1";
-                } else {
+                } else if ("女".equals(tvGender.getText().toString().trim())) {
                     sex = "2";
 
                 }
@@ -781,7 +783,7 @@ public class GuideAuthInfoAty extends BaseAty implements View.OnClickListener, B
                     if (isEmpty(g_guide_money)) {
                         toast("请填写服务价格");
                         return;
-                    } else if (Double.parseDouble(g_guide_money) <= 0) {
+                    } else if (parseMoney(g_guide_money) <= 0) {
                         toast("请填写正确的服务价格");
                         return;
                     }
@@ -798,6 +800,14 @@ public class GuideAuthInfoAty extends BaseAty implements View.OnClickListener, B
                 auth.authMember(token, realname, sex, city, country, desc, tel, idcard, idcard_up, idcard_down,idcard_hand, type, tag, g_language, g_service_city, g_set_meal, g_guide_money);
                 WaitDialog.show(me, "数据加载中...");
                 break;
+        }
+    }
+
+    private double parseMoney(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -833,6 +843,7 @@ public class GuideAuthInfoAty extends BaseAty implements View.OnClickListener, B
     @Override
     public void onException(Exception e) {
         WaitDialog.dismiss();
+        toast("请求失败!");
     }
 
     @Override
