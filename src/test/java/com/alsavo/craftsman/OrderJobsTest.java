@@ -334,6 +334,25 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
+    public void o2_customTripSubmitsTheBudgetOfTheTypedDays() throws Exception {
+        PersionAty page = jump(PersionAty.class, new JumpParameter().put("g_id", "1"), home);
+        click(page, R.id.tv_jiedan);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), R.id.rv, 2).performClick();
+        FindTaOrderDiAty1 form = follow(page, FindTaOrderDiAty1.class);
+        type(form, R.id.ed_dizhi, "故宫");
+        pickDate(form, R.id.rl_chufariqi);
+        type(form, R.id.et_day_num, "3");
+        type(form, R.id.tv_chuxing_shu, "2");
+        type(form, R.id.tv_lianxiname, "张三");
+        type(form, R.id.tv_lianxiphone, "13800000001");
+        click(form, R.id.tv_go_xia);
+        waitFor(() -> "下单成功".equals(toast()));
+        List<Map<String, Object>> orders = table("orders");
+        Map<String, Object> o = orders.get(orders.size() - 1);
+        assertEquals("3|900.00", o.get("day_num") + "|" + o.get("rest_money"));
+    }
+
+    @Test
     public void o3_myOrdersDetailAndCancel() throws Exception {
         String id = orderAt("6");
         UserOrderDetailsAty1 d = detail(id);
