@@ -228,6 +228,22 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void h3_showAllListsUseTheSearchedTerm() throws Exception {
+        logIn("13800000001", "123456");
+        ShouyeFgt home = home();
+        v(home.getView(), R.id.ll_sousuo).performClick();
+        SousuoAty search = next(home.getActivity(), SousuoAty.class);
+        search(search, R.id.et, "北京");
+        SousuoJieguoAty found = next(search, SousuoJieguoAty.class);
+        search(found, R.id.et, "杭州");
+        settle();
+        v(found, R.id.tv_quanbu_tc).performClick();
+        QuanbuJingxuanAty all = next(found, QuanbuJingxuanAty.class);
+        assertEquals(1, items(all, R.id.recy));
+        assertTrue(texts(all).contains("西湖慢游"));
+    }
+
+    @Test
     public void h4_fullListsPage() throws Exception {
         for (int i = 0; i < 12; i++) {
             BackendServer.table("articles").add(BackendServer.row("art_id", "" + (100 + i), "title", "游记" + i,
