@@ -188,9 +188,12 @@ public class ShareDialog extends Dialog implements View.OnClickListener, ShareBe
             FileOutputStream fos = new FileOutputStream(filePic);
             // Quality 100 is the maximum. JPEG stores no alpha, so transparency in the logo is
             // lost.
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             // On any IOException the caller gets null instead of a path.
