@@ -211,8 +211,8 @@ public class GuideRecommendAty1 extends BaseAty {
 
                     }
                 }).show();
-                // Returning false reports the long click as not consumed.
-                return false;
+                // Returning true reports the long click as consumed.
+                return true;
             }
         });
     }
