@@ -221,6 +221,14 @@ public class CommunityJobsTest extends AppTest {
     }
 
     @Test
+    public void c2_topicPickerWithoutTopics() throws Exception {
+        BackendServer.table("talks").clear();
+        ZengjiaHuatiAty topics = Robolectric.buildActivity(ZengjiaHuatiAty.class).setup().get();
+        settle();
+        assertEquals(0, ((RecyclerView) top(topics, R.id.recy)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void c3_forumCategoryLikePublishArticleAndComment() throws Exception {
         logIn("13800000001", "123456");
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
