@@ -148,6 +148,16 @@ public class CommunityJobsTest extends AppTest {
     }
 
     @Test
+    public void c1_fullScreenTapWhileThePostCannotLoad() throws Exception {
+        BackendServer.stop();
+        TuijianInfoAty post = Robolectric.buildActivity(TuijianInfoAty.class,
+                new Intent(RuntimeEnvironment.application, TuijianInfoAty.class).putExtra("forum_id", "2")).setup().get();
+        settle();
+        top(post, R.id.iv_quan).performClick();
+        assertEquals(null, shadowOf(post).getNextStartedActivity());
+    }
+
+    @Test
     public void c2_publishPostWithPicturesTopicsAndDrafts() throws Exception {
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
