@@ -129,8 +129,13 @@ public class DingzhiXingCAty extends BaseAty {
                             }
 
                         } else {
-                            // On a network error the list is left unchanged and only a message is
-                            // shown.
+                            // On a network error the list is left unchanged, the indicators close,
+                            // a raised page number is restored and a message is shown.
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
+                            if (page > 1) {
+                                page--;
+                            }
                             toast("网络异常");
                         }
                     }
