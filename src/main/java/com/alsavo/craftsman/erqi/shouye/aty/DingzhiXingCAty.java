@@ -442,6 +442,21 @@ public class DingzhiXingCAty extends BaseAty {
         });
 
 
+        // The search runs only on the keyboard's search action, not on each keystroke. It
+        // restarts at page 1.
+        et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Only the keyboard's search action triggers a search. Other actions
+                // return false so the default handling still happens.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    page = 1;
+                    http();
+                    return true;
+                }
+                return false;
+            }
+        });
         et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -455,22 +470,6 @@ public class DingzhiXingCAty extends BaseAty {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The search-key listener is only attached once the text has changed at least
-                // once. Each later edit replaces it with an equivalent listener, so only one is
-                // ever active.
-                et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-                    @Override
-                    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                        // Only the keyboard's search action triggers a search. Other actions
-                        // return false so the default handling still happens.
-                        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                            page = 1;
-                            http();
-                            return true;
-                        }
-                        return false;
-                    }
-                });
             }
         });
 

@@ -158,6 +158,20 @@ public class SousuoAty extends BaseAty {
                 sousuoLishiAdapter.setNewData(list);
             }
         });
+        // The search runs only on the keyboard's search action, not on each keystroke.
+        et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // 按下搜索键时保存记录并跳转到搜索结果
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    // The raw box text is both saved and sent, whatever it holds.
+                    SearchRecordTools.saveSearchHistory(me,et.getText().toString());
+                    jump(SousuoJieguoAty.class,new JumpParameter().put("name",et.getText().toString()));
+                    return true;
+                }
+                return false;
+            }
+        });
         et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -171,21 +185,6 @@ public class SousuoAty extends BaseAty {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The search-key listener is attached only after the text first changes. Each
-                // later change replaces it with an identical listener.
-                et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-                    @Override
-                    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                        // 按下搜索键时保存记录并跳转到搜索结果
-                        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                            // The raw box text is both saved and sent, whatever it holds.
-                            SearchRecordTools.saveSearchHistory(me,et.getText().toString());
-                            jump(SousuoJieguoAty.class,new JumpParameter().put("name",et.getText().toString()));
-                            return true;
-                        }
-                        return false;
-                    }
-                });
             }
         });
         tv_quxiao.setOnClickListener(new View.OnClickListener() {
