@@ -144,8 +144,16 @@ public class DopositAty extends BaseAty {
                                             adapter.notifyDataSetChanged();
                                         }
                                     }
+                                } else if (page > 1) {
+                                    page--;
                                 }
                             }
+                        } else {
+                            if (sml != null) {
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
+                            }
+                            if (page > 1) page--;
                         }
                     }
                 });
