@@ -143,9 +143,19 @@ public class RecommendFgt extends BaseFgt {
                         AppManager.getInstance().killAllActivity();
                         jump(LoginAty.class);
                     } else {
+                        if (sml != null) {
+                            sml.finishRefresh();
+                            sml.finishLoadMore();
+                        }
+                        if (page > 1) page--;
                         toast(map.get("message"));
                     }
                 } else {
+                    if (sml != null) {
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
+                    }
+                    if (page > 1) page--;
                     toast("请求失败!");
                 }
             }
@@ -165,8 +175,7 @@ public class RecommendFgt extends BaseFgt {
         sml.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore( RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so a failed load-more still leaves the
-                // counter one higher.
+                // The page is advanced before the request; a failed load-more steps it back.
                 page += 1;
                 initHttp();
             }
