@@ -163,11 +163,12 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
                 , new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        srl_main.finishRefresh();
+                        srl_main.finishLoadMore();
                         if (error == null) {
                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                             if (map.get("code").equals("1")) {
 
-                                srl_main.finishRefresh();
                                 guideIndexBean = new Gson().fromJson(response, GuideIndexBean.class);
                                 topList.clear();
                                 localImages.clear();
@@ -207,9 +208,11 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
 
 
                             } else {
+                                if (page > 1) page--;
                                 toast(map.get("message"));
                             }
                         } else {
+                            if (page > 1) page--;
                             toast("请求失败!");
                         }
                     }
