@@ -17,6 +17,7 @@ import com.alsavo.craftsman.aty.LeftAty;
 import com.alsavo.craftsman.aty.main.ArticleAty;
 import com.alsavo.craftsman.aty.main.GuideAty;
 import com.alsavo.craftsman.aty.main.ScenicAty;
+import com.alsavo.craftsman.aty.mine.GuideDetailsAty;
 import com.alsavo.craftsman.base.BaseAty;
 import com.alsavo.craftsman.erqi.shouye.aty.CanyuXingchengAty;
 import com.alsavo.craftsman.erqi.shouye.aty.DingweiAty;
@@ -41,6 +42,7 @@ import com.alsavo.craftsman.erqi.wode.fgt.TaocanFgt;
 import com.alsavo.craftsman.fgt.guide.GuideMainFgt;
 import com.alsavo.craftsman.ui.aty.CitiesRecommendedAty;
 import com.alsavo.craftsman.erqi.xiangdao.aty.WebAty1;
+import com.kongzue.baseframework.util.JumpParameter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -304,6 +306,18 @@ public class HomeJobsTest extends AppTest {
             if (f instanceof TaocanFgt) ways = items(f.getView(), R.id.recy);
         }
         assertEquals(2, ways);
+    }
+
+    @Test
+    public void h5_guidePageWhoseProfileFailedTakesTaps() throws Exception {
+        logIn("13800000001", "123456");
+        ShouyeFgt home = home();
+        ((BaseAty) home.getActivity()).jump(GuideDetailsAty.class, new JumpParameter().put("m_id", "999"));
+        GuideDetailsAty page = next(home.getActivity(), GuideDetailsAty.class);
+        v(page, R.id.tv_guanzhu).performClick();
+        v(page, R.id.tv_zixun).performClick();
+        settle();
+        assertFalse(page.isFinishing());
     }
 
     @Test
