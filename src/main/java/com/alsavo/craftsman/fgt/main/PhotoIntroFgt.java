@@ -130,7 +130,7 @@ public class PhotoIntroFgt extends BaseFgt {
         webSettings.setLoadsImagesAutomatically(true);  //设置自动加载图片
         webSettings.setDefaultTextEncodingName("utf-8"); //设置编码格式为utf-8
 
-        String data2 = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no><style type=\"text/css\"> </style></header><body>"+data.get("text")+"</body></html>";
+        String data2 = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"><style type=\"text/css\"> </style></head><body>"+data.get("text")+"</body></html>";
 
         webView.loadDataWithBaseURL(null,data2, "text/html", "utf-8",null);
 
