@@ -112,7 +112,7 @@ public class ApproveInfoAty extends BaseAty {
                                 // The response must carry a code field. Any value other than
                                 // SuccessCode shows the server's message instead of the details.
                                 if (map.get("code").equals(SuccessCode)) {
-                                    Log.e("lookAuthStr", response);
+                                    Log.e("lookAuthStr", "loaded");
                                     LookAuthBean lookAuthBean = new Gson().fromJson(response, LookAuthBean.class);
                                     tvRealname.setText(lookAuthBean.getData().getRealname());
                                     tvGender.setText(lookAuthBean.getData().getSex());
@@ -156,7 +156,7 @@ public class ApproveInfoAty extends BaseAty {
                             if (error == null) {
                                 Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                                 if (map.get("code").equals(SuccessCode)) {
-                                    Log.e("lookAuthStr", response);
+                                    Log.e("lookAuthStr", "loaded");
                                     LookAuthGUideBean lookAuthGUideBean = new Gson().fromJson(response, LookAuthGUideBean.class);
                                     tvRealname.setText(lookAuthGUideBean.getData().getRealname());
                                     tvGender.setText(lookAuthGUideBean.getData().getSex());
