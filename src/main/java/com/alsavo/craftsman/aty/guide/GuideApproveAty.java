@@ -99,7 +99,7 @@ public class GuideApproveAty extends BaseAty {
                                 // Expects a "code" key in the response. Any other code shows the
                                 // server's message and leaves the fields unchanged.
                                 if(map.get("code").equals(SuccessCode)){
-                                    Log.e("lookAuthStr",response);
+                                    Log.e("lookAuthStr","loaded");
                                     lookAuthBean = new Gson().fromJson(response,LookAuthBean.class);
 
                                     // Keeps only the first character of the name: "Wang" becomes
@@ -134,7 +134,7 @@ public class GuideApproveAty extends BaseAty {
                     if(error == null){
                         Map<String,String> map = JSONUtils.parseKeyAndValueToMap(response);
                         if(map.get("code").equals(SuccessCode)){
-                            Log.e("lookAuthStr",response);
+                            Log.e("lookAuthStr","loaded");
                             lookAuthGUideBean = new Gson().fromJson(response,LookAuthGUideBean.class);
 
                             String realname = lookAuthGUideBean.getData().getRealname().trim();
