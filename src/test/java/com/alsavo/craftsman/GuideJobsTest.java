@@ -505,6 +505,24 @@ public class GuideJobsTest extends AppTest {
     }
 
     @Test
+    public void g6_withdrawBadAmountAndRefusal() throws Exception {
+        Map<String, Object> u = user("3");
+        u.put("balance", "50.00");
+        u.put("alipay_real_name", "张向导");
+        u.put("alipay_number", "zhang@example.com");
+        login("13900000003");
+        Activity withdraw = Robolectric.buildActivity(com.alsavo.craftsman.aty.guide.WithMoneyAty.class).setup().get();
+        settle();
+        type(withdraw, R.id.et_fukuan, ".");
+        click(withdraw, R.id.btn_fukuan);
+        assertEquals("请输入正确的金额", toast());
+        type(withdraw, R.id.et_fukuan, "100");
+        click(withdraw, R.id.btn_fukuan);
+        assertEquals("余额不足", toast());
+        assertEquals("50.00", u.get("balance"));
+    }
+
+    @Test
     public void g6_wallet() throws Exception {
         Map<String, Object> u = user("2");
         u.put("balance", "500.00");
