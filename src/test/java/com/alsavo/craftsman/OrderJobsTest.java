@@ -353,6 +353,29 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
+    public void o2_customTripDaysEditedInField() throws Exception {
+        com.alsavo.craftsman.aty.main.FindTaOrderAty form = jump(com.alsavo.craftsman.aty.main.FindTaOrderAty.class,
+                new JumpParameter().put("guide_mid", "1"), home);
+        type(form, R.id.ed_dizhi, "故宫");
+        pickDate(form, R.id.rl_chufariqi);
+        View days = view(form, R.id.et_day_num);
+        days.requestFocus();
+        type(form, R.id.et_day_num, "2");
+        days.clearFocus();
+        settle();
+        days.requestFocus();
+        type(form, R.id.et_day_num, "3");
+        type(form, R.id.tv_chuxing_shu, "2");
+        type(form, R.id.tv_lianxiname, "张三");
+        type(form, R.id.tv_lianxiphone, "13800000001");
+        click(form, R.id.tv_go_xia);
+        click(form, R.id.tv_go_xia);
+        List<Map<String, Object>> orders = table("orders");
+        Map<String, Object> o = orders.get(orders.size() - 1);
+        assertEquals("3|900.00", o.get("day_num") + "|" + o.get("rest_money"));
+    }
+
+    @Test
     public void o3_myOrdersDetailAndCancel() throws Exception {
         String id = orderAt("6");
         UserOrderDetailsAty1 d = detail(id);
