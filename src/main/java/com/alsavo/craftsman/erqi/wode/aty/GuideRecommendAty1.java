@@ -117,6 +117,9 @@ public class GuideRecommendAty1 extends BaseAty {
                                 // field is non-empty and its parsed list is not null.
                                 if (page == 1) {
                                     mList.clear();
+                                    if (adapter != null) {
+                                        adapter.notifyDataSetChanged();
+                                    }
 
                                     if (!isEmpty(map.get("data"))) {
                                         GuideTaoCanBean data = new Gson().fromJson(response, GuideTaoCanBean.class);
@@ -137,9 +140,12 @@ public class GuideRecommendAty1 extends BaseAty {
                                     // Pages after the first append to the rows already shown.
                                     GuideTaoCanBean bean = new Gson().fromJson(response, GuideTaoCanBean.class);
                                     List<GuideTaoCanBean.DataBean> data = bean.getData();
-                                    mList.addAll(data);
-
-                                    adapter.notifyDataSetChanged();
+                                    if (data != null) {
+                                        mList.addAll(data);
+                                    }
+                                    if (adapter != null) {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 }
 
                                 // Both indicators are finished whichever gesture started the
@@ -148,8 +154,16 @@ public class GuideRecommendAty1 extends BaseAty {
                                     sml.finishRefresh();
                                     sml.finishLoadMore();
                                 }
-
+                                return;
                             }
+                        }
+                        // A failed request does not advance the page.
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (sml != null) {
+                            sml.finishRefresh();
+                            sml.finishLoadMore();
                         }
                     }
                 });
