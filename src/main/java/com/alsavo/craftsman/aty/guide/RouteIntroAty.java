@@ -324,8 +324,7 @@ public class RouteIntroAty extends BaseAty {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    // Adds an entry to an existing day. The parent is found from the row just
-                    // above the clicked one.
+                    // Adds an entry to an existing day. The parent is found from the clicked row.
                     case R.id.iv_tianjia:
                         jump(RouteAddAty.class, new OnJumpResponseListener() {
                             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -333,7 +332,7 @@ public class RouteIntroAty extends BaseAty {
                             public void OnResponse(JumpParameter parameter) {
                                 if (parameter != null && parameter.get("lv1") != null) {
                                     Iterator it = res.iterator();
-                                    int cp = adapter.getParentPosition(adapter.getItem(position - 1));
+                                    int cp = adapter.getParentPosition(adapter.getItem(position));
                                     DayPerson dp = (DayPerson) parameter.get("lv1");
                                     for (int i = 0; i < adapter.getData().size(); i++) {
                                         if (adapter.getData().get(i) instanceof Days) {
