@@ -86,6 +86,7 @@ public class CitiesRecommendedAty extends BaseAty {
      * Page 1 replaces the grid's data, and each higher page appends to it.
      */
     private int page = 1;
+    private int requestSeq = 0;
     @Override
     public void initViews() {
         super.initViews();
@@ -130,17 +131,23 @@ public class CitiesRecommendedAty extends BaseAty {
         });
     }
     void  initHttp(){
+        final int seq = ++requestSeq;
         // guide_mid is always sent empty, and page is sent as text, e.g. "2".
         HttpRequest.POST(me, LookPst.wayListStr,  new Parameter().add("token", token ).add("car_type", car_type).add("star", star )
                         .add("p", "" + page) .add("guide_mid", "")  .add("title", title),    new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if(error == null){
                             Log.e("wayListStr",response);
                             Map<String,String>  map = JSONUtils.parseKeyAndValueToMap(response);
                             if (map.get("code").equals(SuccessCode)) {
                                 if (page == 1) {
                                     mGideList.clear();
+                                    if (mGuideTwoAdapter != null)
+                                        mGuideTwoAdapter.notifyDataSetChanged();
                                     if (!isEmpty(map.get("data"))) {
                                         GuideTaoCanBean guideTaoCanBean = new Gson().fromJson(response, GuideTaoCanBean.class);
                                         if (guideTaoCanBean.getData() != null) {
@@ -162,11 +169,26 @@ public class CitiesRecommendedAty extends BaseAty {
                                     mSml.finishRefresh();
                                     mSml.finishLoadMore();
                                 }
+                            } else {
+                                onWayFailed();
                             }
+                        } else {
+                            onWayFailed();
                         }
 
                     }
                 });
+    }
+
+    private void onWayFailed() {
+        toast("请求失败!");
+        if (page > 1) {
+            page--;
+        }
+        if (mSml != null) {
+            mSml.finishRefresh();
+            mSml.finishLoadMore();
+        }
     }
     void initAdapter(){
         mGuideTwoAdapter = new GuideTwoAdapter(R.layout.item_jinddian, mGideList);
@@ -208,6 +230,7 @@ public class CitiesRecommendedAty extends BaseAty {
                 mTvPath.setSelected(false);
                 mTvPath.setTextColor(getResources().getColor(R.color.black));
                 // Position 0 is the local "all" entry, so no car type is sent.
+                page = 1;
                 if(position==0){
                     car_type="";
                     initHttp();
@@ -260,6 +283,7 @@ public class CitiesRecommendedAty extends BaseAty {
 
                 // Both branches reload, so every edit, including each keystroke, sends a request
                 // with the trimmed text.
+                page = 1;
                 if (!mEtInputHint.getText().toString().trim().equals("")) {
                     title = mEtInputHint.getText().toString().trim();
                     initHttp();
