@@ -39,7 +39,7 @@ public class MessageAty extends BaseAty implements View.OnClickListener {
                 .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false")
                 .appendQueryParameter(Conversation.ConversationType.SYSTEM.getName(), "true")
                 .build());
-        getSupportFragmentManager().beginTransaction().add(R.id.rong_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.rong_container, fragment).commit();
     }
 
     /** sysNum answers data.sys.{sys_count, sys_content} and data.guide.{guide_count, guide_content}. */

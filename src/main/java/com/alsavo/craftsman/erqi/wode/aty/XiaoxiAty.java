@@ -144,8 +144,8 @@ public class XiaoxiAty extends BaseAty {
                 .build();
         fragment.setUri(uri);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The fragment is added without a tag, so every call adds another list to rong_container.
-        transaction.add(R.id.rong_container, fragment);
+        // replace lets any list already in rong_container give way to this one.
+        transaction.replace(R.id.rong_container, fragment);
         transaction.commit();
     }
 
