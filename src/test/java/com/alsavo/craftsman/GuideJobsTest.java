@@ -523,6 +523,42 @@ public class GuideJobsTest extends AppTest {
     }
 
     @Test
+    public void g5_packageRouteReopened() throws Exception {
+        Map<String, Object> way = BackendServer.find("ways", "way_id", "1");
+        way.put("trip", new java.util.ArrayList<Object>(java.util.Arrays.asList(
+                BackendServer.row("days", "1", "start_time", " 09:00", "info", "什刹海", "trip_time", "2"),
+                BackendServer.row("days", "2", "start_time", " 09:00", "info", "南锣鼓巷", "trip_time", "2"))));
+        login("13900000001");
+        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
+        settle();
+        home.jump(com.alsavo.craftsman.aty.guide.RouteIntroAty.class,
+                new com.kongzue.baseframework.util.JumpParameter().put("way_id", "1").put("again", "again"));
+        Activity route = next(home);
+        // rows: day 1, entry, day 2, entry; a day header opens nothing
+        while (shadowOf(route).getNextStartedActivityForResult() != null) {
+            ShadowLooper.idleMainLooper();
+        }
+        row(route.getWindow().getDecorView(), R.id.rv, 0);
+        assertEquals(null, shadowOf(route).getNextStartedActivityForResult());
+        pick(route, () -> {
+            try {
+                child(route, R.id.rv, 1, R.id.iv_tianjia);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, entry("烟袋斜街"));
+        pick(route, R.id.iv_add, entry("恭王府"));
+        click(route, R.id.tv_go_xia);
+        waitFor(route::isFinishing);
+        java.util.List<Object> trip = BackendServer.list(way.get("trip"));
+        assertEquals(4, trip.size());
+        assertEquals("1", ((Map<?, ?>) trip.get(1)).get("days"));
+        assertEquals("烟袋斜街", ((Map<?, ?>) trip.get(1)).get("info"));
+        assertEquals("3", ((Map<?, ?>) trip.get(3)).get("days"));
+        assertEquals("恭王府", ((Map<?, ?>) trip.get(3)).get("info"));
+    }
+
+    @Test
     public void g6_wallet() throws Exception {
         Map<String, Object> u = user("2");
         u.put("balance", "500.00");
