@@ -559,6 +559,31 @@ public class GuideJobsTest extends AppTest {
     }
 
     @Test
+    public void g5_packageTextEditLeft() throws Exception {
+        login("13900000001");
+        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
+        settle();
+        home.jump(com.alsavo.craftsman.aty.guide.CraphicAty.class,
+                new com.kongzue.baseframework.util.JumpParameter().put("way_id", "1"));
+        Activity craphic = next(home);
+        pick(craphic, R.id.iv_weizi, p -> {
+            type(p, R.id.et_text, "胡同漫步");
+            tap(p, R.id.tv_go_xia);
+        });
+        // opening the text and going back without saving keeps it
+        pick(craphic, () -> {
+            try {
+                child(craphic, R.id.rv, 0, R.id.tv_content);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, p -> tap(p, R.id.iv_back));
+        click(craphic, R.id.tv_submit);
+        waitFor(craphic::isFinishing);
+        assertEquals("<p>胡同漫步</p>", BackendServer.find("ways", "way_id", "1").get("text"));
+    }
+
+    @Test
     public void g6_wallet() throws Exception {
         Map<String, Object> u = user("2");
         u.put("balance", "500.00");
