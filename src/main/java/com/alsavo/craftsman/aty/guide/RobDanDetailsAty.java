@@ -132,12 +132,12 @@ public class RobDanDetailsAty extends BaseAty {
 		@Override
 		public void run() {
 			// The value is decremented before the check, so the first text shown is diff_time - 1.
-			// A starting value of 1 or less stops at once and leaves tvDaojishi unchanged.
+			// A starting value of 1 or less shows zero at once and stops.
 			leftTime--;
+			String s = formatLongToTimeStr(Math.max(leftTime, 0));
+			tvDaojishi.setText(s);
 			if (leftTime > 0) {
 				// 用handler.postDelayed(update_thread,time)方法,会自动执行一次runnable方法
-				String s = formatLongToTimeStr(leftTime);
-				tvDaojishi.setText(s);
 				handler.postDelayed(this, 1 * 1000);
 			} else {
 				//停止计时
@@ -230,7 +230,9 @@ public class RobDanDetailsAty extends BaseAty {
 			case R.id.tv_lianxi:
 				// Opens a RongIM private chat with the order's visitor, titled with their
 				// nickname.
-				RongIM.getInstance().startPrivateChat(this, orderListBean.getVisitor_id(), orderListBean.getNickname());
+				if (orderListBean != null) {
+					RongIM.getInstance().startPrivateChat(this, orderListBean.getVisitor_id(), orderListBean.getNickname());
+				}
 				break;
 		}
 	}
