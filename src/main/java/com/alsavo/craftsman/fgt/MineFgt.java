@@ -566,10 +566,10 @@ public class MineFgt extends BaseFgt implements View.OnClickListener, RongIMClie
                         if (parameter != null && parameter.get("shua") != null) {
                               if(application.getUserInfo().get("is_visitor").equals("1")){
                                   //游客
-                                  RongIM.getInstance().refreshUserInfoCache(getListUserInfo(me,m_id+"v"));
+                                  getListUserInfo(me,m_id+"v");
                               }else {
                                   //注册用户
-                                  RongIM.getInstance().refreshUserInfoCache(getListUserInfo(me,m_id+"g"));
+                                  getListUserInfo(me,m_id+"g");
                               }
 
                         }
@@ -654,6 +654,7 @@ public class MineFgt extends BaseFgt implements View.OnClickListener, RongIMClie
                         userInfo = new UserInfo(targetid, data.get("nickname"), Uri.parse(data.get("head_pic")));   //创建用户信息
                         RongIM.getInstance().setCurrentUserInfo(userInfo);
                         RongIM.getInstance().setMessageAttachedUserInfo(true);
+                        RongIM.getInstance().refreshUserInfoCache(userInfo);
                     }
                 }
             }
