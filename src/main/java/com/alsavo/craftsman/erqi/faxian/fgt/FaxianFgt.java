@@ -149,6 +149,8 @@ public class FaxianFgt extends BaseFgt {
                             faxianSouSAdapter.setNewData(data);
                         }
                     }
+                } else {
+                    toast("网络异常");
                 }
             }
         });
