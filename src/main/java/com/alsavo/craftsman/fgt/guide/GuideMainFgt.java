@@ -203,7 +203,11 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
                                 } else {
                                     List<GuideIndexBean.DataBean.OrderListBean> order_list = guideIndexBean.getData().getOrder_list();
                                     orderList.addAll(order_list);
-                                    horAdapter.notifyDataSetChanged();
+                                    if (null == horAdapter) {
+                                        initAdapter();
+                                    } else {
+                                        horAdapter.notifyDataSetChanged();
+                                    }
                                 }
 
 
@@ -275,6 +279,7 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
                 tvqiangdan.setTextColor(getResources().getColor(R.color.texthuibai));
                 // 点击了定向
                 type = "1";
+                page = 1;
                 initHttp();
             }
         });
@@ -288,6 +293,7 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
                 tvqiangdan.setTextColor(getResources().getColor(R.color.white));
                 // 点击了抢单
                 type = "2";
+                page = 1;
                 initHttp();
             }
         });
@@ -406,6 +412,9 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
                 tv_qiangdan.setTextColor(getResources().getColor(R.color.texthuibai));
                 tvqiangdan.setTextColor(getResources().getColor(R.color.texthuibai));
                 // 点击了定向
+                type = "1";
+                page = 1;
+                initHttp();
                 break;
             case R.id.tv_qiangdan:
                 tv_dingxiang.setTextColor(getResources().getColor(R.color.texthuibai));
@@ -413,6 +422,9 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
                 tv_qiangdan.setTextColor(getResources().getColor(R.color.white));
                 tvqiangdan.setTextColor(getResources().getColor(R.color.white));
                 // 点击了抢单
+                type = "2";
+                page = 1;
+                initHttp();
                 break;
         }
     }
@@ -481,7 +493,7 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
 
     public void getGPSLocation() {
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         } else {
             //获取地理位置管理器
             final LocationManager locationManager = (LocationManager) getContext()
