@@ -428,6 +428,28 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
+    public void o5_refundOfferedOnceDetailRefreshesAfterPaying() throws Exception {
+        String id = orderAt("2");
+        UserOrderDetailsAty1 d = detail(id);
+        click(d, R.id.tv_one);
+        Intent intent = started(d, CashierDeskAty.class);
+        CashierDeskAty desk = Robolectric.buildActivity(CashierDeskAty.class, intent).setup().get();
+        settle();
+        click(desk, R.id.rl_wx);
+        click(desk, R.id.btn_zhifu);
+        call("Pay/notify", BackendServer.issueToken("4"), "order_id", id);
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        desk.onResp(paid);
+        settle();
+        shadowOf(d).receiveResult(intent, Activity.RESULT_OK, null);
+        settle();
+        assertEquals("3", order(id).get("status"));
+        assertEquals(View.VISIBLE, view(d, R.id.tv_four).getVisibility());
+        assertEquals("退款", text(d, R.id.tv_four).trim());
+    }
+
+    @Test
     public void o5_refundWithReasonAndPhoto() throws Exception {
         String id = orderAt("3");
         UserOrderDetailsAty1 d = detail(id);
