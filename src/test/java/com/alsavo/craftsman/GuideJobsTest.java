@@ -584,6 +584,33 @@ public class GuideJobsTest extends AppTest {
     }
 
     @Test
+    public void g5_routeDaysAfterDeletingAnEarlierDay() throws Exception {
+        login("13900000001");
+        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
+        settle();
+        home.jump(com.alsavo.craftsman.erqi.wode.aty.RouteIntroAty1.class, new com.kongzue.baseframework.util.JumpParameter().put("way_id", "1"));
+        Activity route = next(home);
+        pick(route, R.id.iv_add, entry("东宫门集合"));
+        pick(route, R.id.iv_add, entry("长廊"));
+        // delete day 1's only entry (rows: day 1, entry, day 2, entry), then add a day
+        pick(route, () -> {
+            try {
+                row(route.getWindow().getDecorView(), R.id.rv, 1);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, p -> tap(p, R.id.tv_right));
+        pick(route, R.id.iv_add, entry("佛香阁"));
+        click(route, R.id.tv_go_xia);
+        waitFor(route::isFinishing);
+        java.util.List<String> days = new java.util.ArrayList<>();
+        for (Object t : BackendServer.list(BackendServer.find("ways", "way_id", "1").get("trip"))) {
+            days.add(((Map<?, ?>) t).get("days") + "" + ((Map<?, ?>) t).get("info"));
+        }
+        assertEquals("[1长廊, 2佛香阁]", days.toString());
+    }
+
+    @Test
     public void g6_wallet() throws Exception {
         Map<String, Object> u = user("2");
         u.put("balance", "500.00");
