@@ -91,6 +91,7 @@ public class ReleaseOrderAty1 extends BaseAty {
             people = "", language = "", linkman = "", phone = "",
             info = "", service = "", car = "", y_money = "", guide_mid = "",
             car_type = "", guide_way = "";
+    private boolean submitting = false;
 
     @Override
     protected void onResume() {
@@ -134,25 +135,28 @@ public class ReleaseOrderAty1 extends BaseAty {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // This service mode has no car option. tv_yes is hidden and tv_no is forced on, so the
-            // submit sends car "2" and service "3".
+            // submit sends car "2" and service "3"; car_type is cleared, as with tv_no.
             case R.id.tv_dingzhi:
                 tvDingzhi.setSelected(true);
                 tvDingzhidipei.setSelected(false);
                 tvYes.setVisibility(View.GONE);
                 tvNo.setSelected(true);
+                car_type = "";
                 rlDengji.setVisibility(View.GONE);
                 rlDengjiXian.setVisibility(View.GONE);
                 rvDengji.setVisibility(View.GONE);
                 rvDengjiXian.setVisibility(View.GONE);
                 break;
-            // Both yes and no are cleared here. Until one is tapped again, the submit treats car
-            // as "1", so a car type must already be set.
+            // Yes is selected here and, as with tv_yes, car_type comes back from the first car
+            // chosen earlier, so the submit sends car "1".
             case R.id.tv_dingzhidipei:
                 tvDingzhidipei.setSelected(true);
                 tvDingzhi.setSelected(false);
                 tvNo.setSelected(false);
-                tvYes.setSelected(false);
+                tvYes.setSelected(true);
                 tvYes.setVisibility(View.VISIBLE);
+                if (carList != null && carList.size() != 0)
+                    car_type = carList.get(0).getCar_type_id();
                 if (tvNo.isSelected()) {
                     rlDengji.setVisibility(View.GONE);
                     rlDengjiXian.setVisibility(View.GONE);
@@ -294,8 +298,7 @@ public class ReleaseOrderAty1 extends BaseAty {
                 } else {
                     service = "3";
                 }
-                // Car code: "2" only when tv_no is selected. The cleared state left by
-                // tv_dingzhidipei therefore counts as "1".
+                // Car code: "2" only when tv_no is selected.
                 if (tvNo.isSelected()) {
                     car = "2";
                 } else {
@@ -348,6 +351,10 @@ public class ReleaseOrderAty1 extends BaseAty {
                     toast("车型不能为空！");
                     return;
                 }
+                if (submitting) {
+                    return;
+                }
+                submitting = true;
                 HttpRequest.POST(me, OrderPst.visitorSubmitOrderStr, new Parameter()
                                 .add("token", token).add("city", city).add("spot", spot)
                                 .add("start_time", start_time).add("day_num", day_num).add("people", people)
@@ -357,6 +364,7 @@ public class ReleaseOrderAty1 extends BaseAty {
                         , new ResponseListener() {
                             @Override
                             public void onResponse(String response, Exception error) {
+                                submitting = false;
                                 if (error == null) {
                                     Log.e("visitorSubmitOrderStr", response);
                                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
