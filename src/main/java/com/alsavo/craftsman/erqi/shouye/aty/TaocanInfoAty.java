@@ -308,9 +308,10 @@ public class TaocanInfoAty extends BaseAty implements OnItemClickListener {
             public void onClick(View v) {
                 // A null or empty token means the user is not logged in and is sent to login.
                 // Consult, favourite, share, booking and more-comments all use the same check.
+                // Consult, favourite, share and booking do nothing until the detail has loaded.
                 if (token == null || token.equals("")) {
                     jump(LoginAty.class);
-                } else {
+                } else if (data != null) {
                     // The chat target id is the guide's member id with "v" appended, as in every
                     // other chat. For example, m_id "12" becomes "12v".
                     RongIM.getInstance().startPrivateChat(me,
@@ -332,7 +333,7 @@ public class TaocanInfoAty extends BaseAty implements OnItemClickListener {
             public void onClick(View v) {
                 if (token == null || token.equals("")) {
                     jump(LoginAty.class);
-                } else {
+                } else if (data != null) {
                     // Favourite uses type "3" with the detail id. The icon is not changed locally;
                     // on code "1", http() reloads the detail so the icon follows is_collect.
                     HttpRequest.POST(me, HttpUtils.homeCollection,
@@ -360,7 +361,7 @@ public class TaocanInfoAty extends BaseAty implements OnItemClickListener {
             public void onClick(View v) {
                 if (token == null || token.equals("")) {
                     jump(LoginAty.class);
-                } else {
+                } else if (data != null) {
                     shareUrl(data.get("id"));
                 }
             }
@@ -370,7 +371,7 @@ public class TaocanInfoAty extends BaseAty implements OnItemClickListener {
             public void onClick(View v) {
                 if (token == null || token.equals("")) {
                     jump(LoginAty.class);
-                } else {
+                } else if (data != null) {
                     // Booking is refused when the stored mid equals the guide's m_id. The stored
                     // default is "mid" when nothing is saved.
                     if (Preferences.getInstance().getString(me, "mid", "mid").equals(data.get("m_id"))) {
