@@ -285,6 +285,7 @@ public class UserOrderDetailsAty extends BaseAty implements View.OnClickListener
                                         // The padding spaces are only for width. onClick trims the
                                         // label, so "  退款  " still reaches the "退款" case.
                                         tvFour.setText("  退款  ");
+                                        tvFour.setVisibility(View.VISIBLE);
                                         tvOne.setText("立即完成");
                                         tvOne.setTextColor(getResources().getColor(R.color.aty_back));
                                         tvOne.setBackground(getResources().getDrawable(R.drawable.circle_zhuti_pressed));
