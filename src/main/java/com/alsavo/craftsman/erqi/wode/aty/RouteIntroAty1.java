@@ -244,7 +244,8 @@ public class RouteIntroAty1 extends BaseAty {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The cast assumes the tapped row is a DayPerson child, not a header.
+                // Only a DayPerson child row opens the editor; a Days header row is ignored.
+                if (!(res.get(position) instanceof DayPerson)) return;
                 String content = ((DayPerson) res.get(position)).getContent();
                 // Index in res of the tapped entry's header. It is taken before any list change
                 // and reused below.
