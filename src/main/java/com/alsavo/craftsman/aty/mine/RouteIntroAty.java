@@ -212,8 +212,9 @@ public class RouteIntroAty extends BaseAty {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final BaseQuickAdapter adapter, View view , final int position) {
-                // position is a flat index into res, so the clicked row must be a DayPerson child
-                // or this cast throws.
+                // position is a flat index into res; only a DayPerson child row opens the editor,
+                // a Days header row is ignored.
+                if (!(res.get(position) instanceof DayPerson)) return;
                 final String content = ((DayPerson)res.get(position)).getContent();
                 // Header position of the clicked child, captured now because the handler below
                 // runs after RouteAddAty returns.
@@ -226,9 +227,9 @@ public class RouteIntroAty extends BaseAty {
                     public void OnResponse(JumpParameter result) {
                         if (result != null) {
                             if (result.get("delete")!=null){
-                                // Stops above index 0, which holds the first header. Of the rows
-                                // with equal content, the last one is removed.
-                                outer:for (int i = res.size()-1; i >0 ; i--) {
+                                // Only the clicked day's rows are searched. Of its rows with equal
+                                // content, the first one is removed.
+                                outer:for (int i = cp+1; i < res.size() && res.get(i) instanceof DayPerson; i++) {
                                     if (res.get(i) instanceof DayPerson) {
                                         if (((DayPerson) res.get(i)).getContent().equals(content)) {
                                             res.remove(i);
@@ -319,9 +320,8 @@ public class RouteIntroAty extends BaseAty {
 
                                     Iterator<MultiItemEntity> iterator = res.iterator();
 
-                                    // The header is found from the row before the clicked one, so
-                                    // position-1 must be a valid adapter index.
-                                    int top=adapter.getParentPosition(adapter.getItem(position-1));
+                                    // The header is found from the clicked row.
+                                    int top=adapter.getParentPosition(adapter.getItem(position));
 
                                     DayPerson dayPerson = (DayPerson) parameter.get("lv1");
                                     for (int i=0;i<adapter.getData().size();i++){
