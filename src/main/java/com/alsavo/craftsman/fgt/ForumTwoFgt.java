@@ -322,6 +322,8 @@ public class ForumTwoFgt extends BaseFgt implements View.OnClickListener, BaseVi
                             }
                         }
                     }
+                } else {
+                    toast("请求失败!");
                 }
             }
         });

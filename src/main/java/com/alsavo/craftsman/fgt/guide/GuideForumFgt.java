@@ -91,6 +91,8 @@ public class GuideForumFgt extends BaseFgt implements View.OnClickListener{
                             }
                         }
                     }
+                } else {
+                    toast("请求失败!");
                 }
             }
         });
