@@ -179,7 +179,7 @@ public class AuthInfoAty1 extends BaseAty implements BaseView {
                         Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
 
                         if (map.get("code").equals(SuccessCode)) {
-                            Log.e("lookAuthStr", response);
+                            Log.e("lookAuthStr", "loaded");
                             LookAuthBean lookAuthBean = new Gson().fromJson(response, LookAuthBean.class);
                             etRealname.setText(lookAuthBean.getData().getRealname());
                             tvGender.setText(lookAuthBean.getData().getSex());
