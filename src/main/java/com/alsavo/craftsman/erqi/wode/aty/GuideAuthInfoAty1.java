@@ -619,7 +619,8 @@ public class GuideAuthInfoAty1 extends BaseAty implements View.OnClickListener, 
                             dataBean.setCity_id(city_id);
                             dataBean.setRegion_name(region_name);
                             // The city is appended first and the label is chosen by the new size:
-                            // the first pick fills tvChengshi2, the second fills tvChengshi1.
+                            // the first pick fills tvChengshi2, the second fills the label that
+                            // does not show the first city.
                             cityList.add(dataBean);
 
                             if (cityList.size() == 0) {
@@ -628,8 +629,13 @@ public class GuideAuthInfoAty1 extends BaseAty implements View.OnClickListener, 
                                 tvChengshi2.setText(region_name);
                                 tvChengshi2.setTextColor(getResources().getColor(R.color.black));
                             } else if (cityList.size() == 2) {
-                                tvChengshi1.setText(region_name);
-                                tvChengshi1.setTextColor(getResources().getColor(R.color.black));
+                                if (tvChengshi1.getText().toString().trim().equals(cityList.get(0).getRegion_name())) {
+                                    tvChengshi2.setText(region_name);
+                                    tvChengshi2.setTextColor(getResources().getColor(R.color.black));
+                                } else {
+                                    tvChengshi1.setText(region_name);
+                                    tvChengshi1.setTextColor(getResources().getColor(R.color.black));
+                                }
                             }
                         }
                     }
