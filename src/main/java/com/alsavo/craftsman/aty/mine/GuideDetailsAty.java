@@ -260,7 +260,7 @@ public class GuideDetailsAty extends BaseAty {
                 new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
-                        Log.e("lookGuideStr", response);
+                        Log.e("lookGuideStr", String.valueOf(response));
                         if (error == null) {
                             Map<String, String> resultMap = JSONUtils.parseKeyAndValueToMap(response);
                             // A reply with a code other than SuccessCode changes nothing and shows

@@ -82,7 +82,7 @@ public class EvaluateMyFgt extends BaseFgt {
                             @Override
                             public void onResponse(String response, Exception error) {
 
-                                Log.e("evaluateVisitorStr", response);
+                                Log.e("evaluateVisitorStr", String.valueOf(response));
 
                                 if (sml != null) {
                                     sml.finishRefresh();
