@@ -282,6 +282,8 @@ public class FindTaOrderAty extends BaseAty {
                                     }else{
                                         toast(map.get("message"));
                                     }
+                                }else{
+                                    toast("网络异常");
                                 }
                             }
                         });

@@ -415,7 +415,7 @@ public class FindTaOrderDiAty extends BaseAty {
                                     Map<String, String> stringMap = JSONUtils.parseKeyAndValueToMap(response);
                                     // On success the order list opens and this form closes. On
                                     // failure the server's message shows and the form stays. A
-                                    // network error shows nothing.
+                                    // network error shows a toast.
                                     if (stringMap.get("code").equals(SuccessCode)){
                                         toast(stringMap.get("message"));
                                         jump(MyUserOrderAty2.class);
@@ -423,6 +423,8 @@ public class FindTaOrderDiAty extends BaseAty {
                                     }else {
                                         toast(stringMap.get("message"));
                                     }
+                                } else {
+                                    toast("网络异常");
                                 }
                             }
                         });
