@@ -307,6 +307,37 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
+    public void o1_customGuideAfterPickingACarSendsNoCarType() throws Exception {
+        ReleaseOrderAty1 form = via(home, R.id.ll3, ReleaseOrderAty1.class);
+        pick(form, R.id.rl_city, SelectCityAgainAty.class, p -> {
+            clickRow(p, R.id.rv, 0);
+            clickRow(p, R.id.rv_sheng, 0);
+            clickRow(p, R.id.rv_city, 0);
+        });
+        pick(form, R.id.rl_yuyan, SelectYuYanAty.class, p -> {
+            clickRow(p, R.id.rv_select_yuyan, 0);
+            click(p, R.id.tv_commit);
+        });
+        pick(form, R.id.rl_dengji, com.alsavo.craftsman.aty.login.guide.SelectCarDengJiAty.class, p -> {
+            clickRow(p, R.id.rv_select_yuyan, 0);
+            click(p, R.id.tv_commit);
+        });
+        type(form, R.id.ed_dizhi, "故宫");
+        pickDate(form, R.id.rl_chufariqi);
+        click(form, R.id.tv_dingzhi);
+        type(form, R.id.et_day_num, "2");
+        type(form, R.id.tv_chuxing_shu, "3");
+        type(form, R.id.tv_lianxiname, "张三");
+        type(form, R.id.tv_lianxiphone, "13800000001");
+        type(form, R.id.et_yusuan_mon, "800");
+        click(form, R.id.tv_go_xia);
+        assertEquals("下单成功", toast());
+        List<Map<String, Object>> orders = table("orders");
+        Map<String, Object> o = orders.get(orders.size() - 1);
+        assertEquals("2|", o.get("car") + "|" + o.get("car_type"));
+    }
+
+    @Test
     public void o2_bookGuideOrPackage() throws Exception {
         TaocanInfoAty pkg = jump(TaocanInfoAty.class, new JumpParameter().put("way_id", "1"), home);
         FindTaOrderDiAty1 form = via(pkg, R.id.tv_yuding, FindTaOrderDiAty1.class);
