@@ -108,14 +108,14 @@ public class DopositAty extends BaseAty {
                 new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        // sml is nulled by unbind, so a response that arrives after the screen
+                        // is gone must not touch it. Both finish calls run whichever gesture
+                        // started the request.
+                        if (sml != null) {
+                            sml.finishRefresh();
+                            sml.finishLoadMore();
+                        }
                         if (error == null) {
-                            // sml is nulled by unbind, so a response that arrives after the screen
-                            // is gone must not touch it. Both finish calls run whichever gesture
-                            // started the request.
-                            if (sml != null) {
-                                sml.finishRefresh();
-                                sml.finishLoadMore();
-                            }
                             // Only code "1" changes the list. An error or any other code leaves
                             // the rows as they were.
                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
@@ -148,12 +148,8 @@ public class DopositAty extends BaseAty {
                                     page--;
                                 }
                             }
-                        } else {
-                            if (sml != null) {
-                                sml.finishRefresh();
-                                sml.finishLoadMore();
-                            }
-                            if (page > 1) page--;
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });

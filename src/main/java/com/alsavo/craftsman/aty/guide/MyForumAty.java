@@ -206,25 +206,17 @@ public class MyForumAty extends BaseAty implements BaseView{
                                 adapter.notifyDataSetChanged();
                             }
                         }
-                        // sml is null after the view bindings are cleared, and a reply can arrive
-                        // after that.
-                        if (sml != null){
-                            sml.finishRefresh();
-                            sml.finishLoadMore();
-                        }
                     }else {
                         toast("请求失败!");
-                        if (sml != null){
-                            sml.finishRefresh();
-                            sml.finishLoadMore();
-                        }
                     }
                 }else {
                     toast("请求失败!");
-                    if (sml != null){
-                        sml.finishRefresh();
-                        sml.finishLoadMore();
-                    }
+                }
+                // sml is null after the view bindings are cleared, and a reply can arrive
+                // after that.
+                if (sml != null){
+                    sml.finishRefresh();
+                    sml.finishLoadMore();
                 }
             }
         });

@@ -99,13 +99,13 @@ public class MyRedBagList extends BaseAty {
         HttpRequest.POST(this.me, AccessPst.redBagStr, new Parameter().add("token", token).add("type", UserType).add("usemoney", this.usemoney).add("status", this.status), new ResponseListener() {
             @Override
             public void onResponse(String response, Exception error) {
+                // The refresh and load-more spinners are stopped on every reply.
+                MyRedBagList.this.srlGuide.finishRefresh();
+                MyRedBagList.this.srlGuide.finishLoadMore();
                 if (error == null) {
                     Log.e("redBagStr", response);
                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                     if (map.get("code").equals(BaseAty.SuccessCode)) {
-                        // The refresh and load-more spinners are stopped here and on each failure below.
-                        MyRedBagList.this.srlGuide.finishRefresh();
-                        MyRedBagList.this.srlGuide.finishLoadMore();
                         // Clearing first makes each successful response replace the shown list
                         // instead of appending to it.
                         MyRedBagList.this.mList.clear();
@@ -132,13 +132,9 @@ public class MyRedBagList extends BaseAty {
                             return;
                         }
                     }
-                    MyRedBagList.this.srlGuide.finishRefresh();
-                    MyRedBagList.this.srlGuide.finishLoadMore();
                     MyRedBagList.this.toast(map.get("message"));
                     return;
                 }
-                MyRedBagList.this.srlGuide.finishRefresh();
-                MyRedBagList.this.srlGuide.finishLoadMore();
                 MyRedBagList.this.toast("请求失败!");
             }
         });

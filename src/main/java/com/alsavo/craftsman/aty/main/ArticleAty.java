@@ -81,13 +81,13 @@ public class ArticleAty extends BaseAty {
                 new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        // Both are finished on every reply, since whichever gesture
+                        // started this request is the one still running.
+                        srlGuide.finishRefresh();
+                        srlGuide.finishLoadMore();
                         if (error == null){
                             Map<String,String> stringStringMap = JSONUtils.parseKeyAndValueToMap(response);
                             if (stringStringMap.get("code").equals(SuccessCode)){
-                                // Both are finished on every success, since whichever gesture
-                                // started this request is the one still running.
-                                srlGuide.finishRefresh();
-                                srlGuide.finishLoadMore();
                                 // A first-page response starts the list over, so a refresh never
                                 // keeps rows from earlier pages.
                                 if (page == 1){
@@ -121,14 +121,10 @@ public class ArticleAty extends BaseAty {
                                 }
                             }else {
                                 toast(stringStringMap.get("message"));
-                                srlGuide.finishRefresh();
-                                srlGuide.finishLoadMore();
                                 if (page > 1) page--;
                             }
                         }else {
                             toast("请求失败!");
-                            srlGuide.finishRefresh();
-                            srlGuide.finishLoadMore();
                             if (page > 1) page--;
                         }
                     }

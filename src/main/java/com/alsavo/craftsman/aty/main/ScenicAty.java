@@ -79,13 +79,12 @@ public class ScenicAty extends BaseAty {
         HttpRequest.POST(me, MsgPst.travelListStr, new Parameter().add("p", "" + page), new ResponseListener() {
             @Override
             public void onResponse(String response, Exception error) {
+                // The refresh and load-more indicators are stopped on every reply.
+                srlGuide.finishRefresh();
+                srlGuide.finishLoadMore();
                 if (error == null) {
                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                     if (map.get("code").equals(SuccessCode)) {
-                        // The refresh and load-more indicators are stopped here on the success
-                        // code, and in the failure branches below.
-                        srlGuide.finishRefresh();
-                        srlGuide.finishLoadMore();
 
                         if (page == 1) {
                             mList.clear();
@@ -124,16 +123,12 @@ public class ScenicAty extends BaseAty {
                         }
 
                     } else {
-                        srlGuide.finishRefresh();
-                        srlGuide.finishLoadMore();
                         if (page > 1) page--;
                         toast(map.get("message"));
                     }
 
 
                 } else {
-                    srlGuide.finishRefresh();
-                    srlGuide.finishLoadMore();
                     if (page > 1) page--;
                     toast("请求失败!");
                 }

@@ -130,6 +130,12 @@ public class PersonInfoFgt extends BaseFgt {
                 new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        // Both indicators are finished, since the same callback serves
+                        // a refresh and a load-more.
+                        if (sml != null) {
+                            sml.finishRefresh();
+                            sml.finishLoadMore();
+                        }
                         if (error == null) {
                             Log.e("cardListStr", response);
                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
@@ -171,22 +177,12 @@ public class PersonInfoFgt extends BaseFgt {
                                             adapter.notifyDataSetChanged();
                                         }
                                     }
-                                    // Both indicators are finished, since the same callback serves
-                                    // a refresh and a load-more.
-                                    if (sml != null) {
-                                        sml.finishRefresh();
-                                        sml.finishLoadMore();
-                                    }
                                 }
                             } else {
                                 toast(map.get("message"));
-                                sml.finishRefresh();
-                                sml.finishLoadMore();
                             }
                         } else {
                             toast("请求失败！");
-                            sml.finishRefresh();
-                            sml.finishLoadMore();
                         }
                     }
                 });
@@ -205,6 +201,10 @@ public class PersonInfoFgt extends BaseFgt {
                 new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        // Both indicators are finished here too, whichever one
+                        // started the request.
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
                         if (error == null) {
                             Log.e("cardListStr", response);
                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
@@ -236,20 +236,12 @@ public class PersonInfoFgt extends BaseFgt {
                                             adapter.notifyDataSetChanged();
                                         }
                                     }
-                                        // Both indicators are finished here too, whichever one
-                                        // started the request.
-                                        sml.finishRefresh();
-                                        sml.finishLoadMore();
                                 }
                             } else {
                                 toast(map.get("message"));
-                                sml.finishRefresh();
-                                sml.finishLoadMore();
                             }
                         } else {
                             toast("请求失败！");
-                            sml.finishRefresh();
-                            sml.finishLoadMore();
                         }
                     }
                 });

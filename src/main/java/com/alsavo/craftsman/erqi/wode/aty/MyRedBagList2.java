@@ -109,14 +109,14 @@ public class MyRedBagList2 extends BaseAty {
                 new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
+                        //结束刷新和加载
+                        srlGuide.finishRefresh();
+                        srlGuide.finishLoadMore();
                         if (error == null) {
                             Log.e("redBagStr", response);
                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
 
                             if (map.get("code").equals(SuccessCode)) {
-                                //结束刷新和加载
-                                srlGuide.finishRefresh();
-                                srlGuide.finishLoadMore();
                                 // Every successful response replaces the whole list instead of
                                 // appending to it. A refresh and a load-more both end with only
                                 // the latest response on screen.
@@ -148,14 +148,10 @@ public class MyRedBagList2 extends BaseAty {
                                 }
 
                             } else {
-                                srlGuide.finishRefresh();
-                                srlGuide.finishLoadMore();
                                 toast(map.get("message"));
                             }
 
                         } else {
-                            srlGuide.finishRefresh();
-                            srlGuide.finishLoadMore();
                             toast("请求失败!");
                         }
                     }
