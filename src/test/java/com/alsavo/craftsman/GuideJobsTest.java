@@ -46,6 +46,10 @@ public class GuideJobsTest extends AppTest {
         void run(Activity a) throws Exception;
     }
 
+    interface Trigger {
+        void run() throws Exception;
+    }
+
     /** Starts the screen the activity opened last and lets its requests finish. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) throws Exception {
@@ -60,7 +64,7 @@ public class GuideJobsTest extends AppTest {
         pick(from, () -> tap(from, id), inside);
     }
 
-    static void pick(Activity from, Runnable trigger, Step inside) throws Exception {
+    static void pick(Activity from, Trigger trigger, Step inside) throws Exception {
         ShadowLooper.idleMainLooper();
         trigger.run();
         ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
@@ -427,13 +431,7 @@ public class GuideJobsTest extends AppTest {
             tap(p, R.id.tv_go_xia);
         });
         // removing the first text block leaves the second
-        pick(craphic, () -> {
-            try {
-                child(craphic, R.id.rv, 0, R.id.tv_content);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }, p -> tap(p, R.id.tv_delete));
+        pick(craphic, () -> child(craphic, R.id.rv, 0, R.id.tv_content), p -> tap(p, R.id.tv_delete));
         album(craphic, R.id.iv_tu);
         click(craphic, R.id.tv_submit);
         waitFor(craphic::isFinishing);
@@ -443,13 +441,7 @@ public class GuideJobsTest extends AppTest {
         pick(route, R.id.iv_add, entry("东宫门集合"));
         pick(route, R.id.iv_add, entry("长廊"));
         // edit the entry of day 2 (rows: day 1, entry, day 2, entry)
-        pick(route, () -> {
-            try {
-                row(route.getWindow().getDecorView(), R.id.rv, 3);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }, p -> {
+        pick(route, () -> row(route.getWindow().getDecorView(), R.id.rv, 3), p -> {
             type(p, R.id.et_content, "长廊和佛香阁");
             tap(p, R.id.tv_submit);
         });
@@ -492,13 +484,7 @@ public class GuideJobsTest extends AppTest {
             tap(p, R.id.tv_go_xia);
         });
         // open the block for editing, then leave the editor by its back button
-        pick(craphic, () -> {
-            try {
-                child(craphic, R.id.rv, 0, R.id.tv_content);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }, p -> tap(p, R.id.iv_back));
+        pick(craphic, () -> child(craphic, R.id.rv, 0, R.id.tv_content), p -> tap(p, R.id.iv_back));
         RecyclerView rv = find(craphic.getWindow().getDecorView(), R.id.rv);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertTrue(rowText(craphic.getWindow().getDecorView(), R.id.rv, 0).contains("昆明湖泛舟"));
@@ -540,13 +526,7 @@ public class GuideJobsTest extends AppTest {
         }
         row(route.getWindow().getDecorView(), R.id.rv, 0);
         assertEquals(null, shadowOf(route).getNextStartedActivityForResult());
-        pick(route, () -> {
-            try {
-                child(route, R.id.rv, 1, R.id.iv_tianjia);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }, entry("烟袋斜街"));
+        pick(route, () -> child(route, R.id.rv, 1, R.id.iv_tianjia), entry("烟袋斜街"));
         pick(route, R.id.iv_add, entry("恭王府"));
         click(route, R.id.tv_go_xia);
         waitFor(route::isFinishing);
@@ -571,13 +551,7 @@ public class GuideJobsTest extends AppTest {
             tap(p, R.id.tv_go_xia);
         });
         // opening the text and going back without saving keeps it
-        pick(craphic, () -> {
-            try {
-                child(craphic, R.id.rv, 0, R.id.tv_content);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }, p -> tap(p, R.id.iv_back));
+        pick(craphic, () -> child(craphic, R.id.rv, 0, R.id.tv_content), p -> tap(p, R.id.iv_back));
         click(craphic, R.id.tv_submit);
         waitFor(craphic::isFinishing);
         assertEquals("<p>胡同漫步</p>", BackendServer.find("ways", "way_id", "1").get("text"));
@@ -593,13 +567,7 @@ public class GuideJobsTest extends AppTest {
         pick(route, R.id.iv_add, entry("东宫门集合"));
         pick(route, R.id.iv_add, entry("长廊"));
         // delete day 1's only entry (rows: day 1, entry, day 2, entry), then add a day
-        pick(route, () -> {
-            try {
-                row(route.getWindow().getDecorView(), R.id.rv, 1);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }, p -> tap(p, R.id.tv_right));
+        pick(route, () -> row(route.getWindow().getDecorView(), R.id.rv, 1), p -> tap(p, R.id.tv_right));
         pick(route, R.id.iv_add, entry("佛香阁"));
         click(route, R.id.tv_go_xia);
         waitFor(route::isFinishing);

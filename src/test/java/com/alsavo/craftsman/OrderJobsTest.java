@@ -272,12 +272,8 @@ public class OrderJobsTest extends AppTest {
                 "money", money, "usemoney", "0", "start_time", BackendServer.today(), "end_time", "2099-12-31", "status", "1"));
     }
 
-    @Test
-    public void o1_postOpenTripRequest() throws Exception {
-        ReleaseOrderAty1 form = via(home, R.id.ll3, ReleaseOrderAty1.class);
-        click(form, R.id.tv_go_xia);
-        assertEquals("目的地城市不能为空！", toast());
-
+    /** Picks the first city and the first language on the trip request form. */
+    static void pickCityAndLanguage(Activity form) throws Exception {
         pick(form, R.id.rl_city, SelectCityAgainAty.class, p -> {
             clickRow(p, R.id.rv, 0);
             clickRow(p, R.id.rv_sheng, 0);
@@ -287,6 +283,15 @@ public class OrderJobsTest extends AppTest {
             clickRow(p, R.id.rv_select_yuyan, 0);
             click(p, R.id.tv_commit);
         });
+    }
+
+    @Test
+    public void o1_postOpenTripRequest() throws Exception {
+        ReleaseOrderAty1 form = via(home, R.id.ll3, ReleaseOrderAty1.class);
+        click(form, R.id.tv_go_xia);
+        assertEquals("目的地城市不能为空！", toast());
+
+        pickCityAndLanguage(form);
         type(form, R.id.ed_dizhi, "故宫");
         pickDate(form, R.id.rl_chufariqi);
         click(form, R.id.tv_dingzhi);
@@ -309,15 +314,7 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void o1_customGuideAfterPickingACarSendsNoCarType() throws Exception {
         ReleaseOrderAty1 form = via(home, R.id.ll3, ReleaseOrderAty1.class);
-        pick(form, R.id.rl_city, SelectCityAgainAty.class, p -> {
-            clickRow(p, R.id.rv, 0);
-            clickRow(p, R.id.rv_sheng, 0);
-            clickRow(p, R.id.rv_city, 0);
-        });
-        pick(form, R.id.rl_yuyan, SelectYuYanAty.class, p -> {
-            clickRow(p, R.id.rv_select_yuyan, 0);
-            click(p, R.id.tv_commit);
-        });
+        pickCityAndLanguage(form);
         pick(form, R.id.rl_dengji, com.alsavo.craftsman.aty.login.guide.SelectCarDengJiAty.class, p -> {
             clickRow(p, R.id.rv_select_yuyan, 0);
             click(p, R.id.tv_commit);
