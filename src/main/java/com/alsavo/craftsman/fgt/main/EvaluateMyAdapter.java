@@ -137,7 +137,7 @@ class EvaluateMyAdapter extends BaseQuickAdapter<PingJiaUserBean.DataBean, BaseV
     }
 
     void initImgAdapter(RecyclerView rlvImg, final List<ImageInfo> mlist) {
-        imgAdapter = new ImgAdapter(R.layout.item_forum_img, imgList);
+        imgAdapter = new ImgAdapter(R.layout.item_forum_img, new ArrayList<String>(imgList));
         LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false) {
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
@@ -155,7 +155,7 @@ class EvaluateMyAdapter extends BaseQuickAdapter<PingJiaUserBean.DataBean, BaseV
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                final List<String> mList = imgAdapter.getData();
+                final List<String> mList = adapter.getData();
 
                 mlist.clear();
                 for (int i = 0; i < mList.size(); i++) {
