@@ -1,6 +1,7 @@
 package com.alsavo.craftsman.fgt.main;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -37,6 +38,10 @@ public class PhotoIntroFgt extends BaseFgt {
     public void onResume() {
         super.onResume();
         token = Preferences.getInstance().getString(me, "token", "token");
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+            way_id = getArguments().getString("way_id", way_id);
+        }
 
         webView = (WebView)findViewById(R.id.web);
 
@@ -87,6 +92,10 @@ public class PhotoIntroFgt extends BaseFgt {
         PhotoIntroFgt fgt = new PhotoIntroFgt();
         fgt.type = id;
         fgt.way_id = way_id;
+        Bundle args = new Bundle();
+        args.putInt("type", id);
+        args.putString("way_id", way_id);
+        fgt.setArguments(args);
         return fgt;
     }
 
