@@ -17,6 +17,7 @@ import com.alsavo.craftsman.aty.LeftAty;
 import com.alsavo.craftsman.aty.main.ArticleAty;
 import com.alsavo.craftsman.aty.main.GuideAty;
 import com.alsavo.craftsman.aty.main.ScenicAty;
+import com.alsavo.craftsman.aty.main.ScenicIntroAty;
 import com.alsavo.craftsman.aty.mine.GuideDetailsAty;
 import com.alsavo.craftsman.base.BaseAty;
 import com.alsavo.craftsman.erqi.shouye.aty.CanyuXingchengAty;
@@ -338,6 +339,30 @@ public class HomeJobsTest extends AppTest {
         assertTrue(BackendServer.has("collect", "way", "4", "4"));
         v(way, R.id.tv_gengduo).performClick();
         next(way, TaocanPinglun.class);
+    }
+
+    @Test
+    public void h6_packageRouteListedOnceAfterComingBack() throws Exception {
+        BackendServer.find("ways", "way_id", "1").put("trip", new java.util.ArrayList<Object>(java.util.Arrays.asList(
+                BackendServer.row("days", "1", "start_time", " 09:00", "info", "城墙", "trip_time", "2"),
+                BackendServer.row("days", "2", "start_time", " 09:00", "info", "碑林", "trip_time", "2"))));
+        logIn("13800000001", "123456");
+        ShouyeFgt home = home();
+        com.alsavo.craftsman.bean.GuideTaoCanBean.DataBean picked = new com.alsavo.craftsman.bean.GuideTaoCanBean.DataBean();
+        picked.setWay_id("1");
+        ((BaseAty) home.getActivity()).jump(ScenicIntroAty.class, new JumpParameter().put("wayData", picked).put("dingzhi", "dingzhi"));
+        org.robolectric.android.controller.ActivityController<ScenicIntroAty> way =
+                Robolectric.buildActivity(ScenicIntroAty.class, started(home.getActivity(), ScenicIntroAty.class)).setup();
+        settle();
+        View route = null;
+        for (Fragment f : way.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.alsavo.craftsman.fgt.main.RouteIntroFgt) route = f.getView();
+        }
+        RecyclerView days = v(route, R.id.rv);
+        assertEquals(4, days.getAdapter().getItemCount());
+        way.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(4, days.getAdapter().getItemCount());
     }
 
     @Test

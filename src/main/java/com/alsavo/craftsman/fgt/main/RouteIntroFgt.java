@@ -1,6 +1,7 @@
 package com.alsavo.craftsman.fgt.main;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -78,6 +79,10 @@ public class RouteIntroFgt extends BaseFgt{
 
         // When no token is stored, the literal string "token" is sent as the token.
         token = Preferences.getInstance().getString(me,"token","token");
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", 0);
+            way_id = getArguments().getString("way_id", "");
+        }
     }
 
     @Override
@@ -121,6 +126,8 @@ public class RouteIntroFgt extends BaseFgt{
                         }catch (Exception e){}
 
                         if (routeInfBean != null){
+                            m2List.clear();
+                            res.clear();
                             m2List.addAll(routeInfBean.getData().getDatas());
                             DayPerson person = null;
                             // Each DatasBean becomes one Days group numbered by getDays, with one
@@ -173,13 +180,17 @@ public class RouteIntroFgt extends BaseFgt{
 
 
     /**
-     * The values are kept in plain fields, not in the fragment arguments bundle.
+     * The values are kept in plain fields and also in the fragment arguments bundle.
      */
     public static RouteIntroFgt newInstance(int type,String way_id){
 
         RouteIntroFgt routeIntroFgt = new RouteIntroFgt();
         routeIntroFgt.type = type;
         routeIntroFgt.way_id = way_id;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("way_id", way_id);
+        routeIntroFgt.setArguments(args);
         return routeIntroFgt;
     }
 
