@@ -47,6 +47,7 @@ public class CameraAty extends BaseAty {
     ImageView mIvNext;
 
     SurfaceHolder holder;
+    Camera mCamera;
     @Override
     public void initViews() {
         super.initViews();
@@ -62,7 +63,7 @@ public class CameraAty extends BaseAty {
 
     @Override
     public void initDatas(JumpParameter parameter) {
-        initCamera();
+        mCamera = initCamera();
 
 
     }
@@ -70,6 +71,15 @@ public class CameraAty extends BaseAty {
     @Override
     public void setEvents() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_camera, R.id.iv_deleate, R.id.iv_next,R.id.iv_right})
