@@ -478,6 +478,32 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
+    public void o5_detailRefreshesAfterPayingByAlipay() throws Exception {
+        String id = orderAt("2");
+        UserOrderDetailsAty1 d = detail(id);
+        click(d, R.id.tv_one);
+        Intent intent = started(d, CashierDeskAty.class);
+        CashierDeskAty desk = Robolectric.buildActivity(CashierDeskAty.class, intent).setup().get();
+        settle();
+        com.alipay.sdk.app.PayTask.setPaidForTests(true);
+        try {
+            click(desk, R.id.rl_aliy);
+            view(desk, R.id.btn_zhifu).performClick();
+            // Alipay's notice reaches the server before the app asks for the result
+            for (int i = 0; i < 250 && s(order(id).get("pay_amount")).isEmpty(); i++) {
+                Thread.sleep(20);
+            }
+            call("Pay/notify", BackendServer.issueToken("4"), "order_id", id);
+            waitFor(() -> "支付成功".equals(toast()));
+        } finally {
+            com.alipay.sdk.app.PayTask.setPaidForTests(false);
+        }
+        shadowOf(d).receiveResult(intent, Activity.RESULT_OK, null);
+        settle();
+        assertEquals("退款", text(d, R.id.tv_four).trim());
+    }
+
+    @Test
     public void o5_refundWithReasonAndPhoto() throws Exception {
         String id = orderAt("3");
         UserOrderDetailsAty1 d = detail(id);

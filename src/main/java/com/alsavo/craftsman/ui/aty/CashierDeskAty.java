@@ -232,9 +232,9 @@ public class CashierDeskAty extends BaseAty implements IWXAPIEventHandler{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_canuse_red://红包
-                // Tapping is ignored only when the label reads exactly "无可用红包 >". Any other text
-                // opens the red bag list.
-                if (tvCanuseRed.getText().toString().trim().equals("无可用红包 >")){
+                // Tapping is ignored when the label reads "无可用红包", with or without the arrow. Any
+                // other text opens the red bag list.
+                if (tvCanuseRed.getText().toString().trim().startsWith("无可用红包")){
                     return;
                 }
                 jump(MyRedBagList.class, new JumpParameter().put("mlist",mList).put("order_id", order_id), new OnJumpResponseListener() {
@@ -605,6 +605,7 @@ public class CashierDeskAty extends BaseAty implements IWXAPIEventHandler{
                                                             }
                                                             if (((String) map.get("code")).equals("1")) {
                                                                 toast("支付成功");
+                                                                setResponse(new JumpParameter().put("zhifu", "zhifu"));
                                                                 finish();
                                                             } else {
                                                                 Log.e("error", map.get("code") + (String) map.get("message"));
@@ -676,8 +677,8 @@ public class CashierDeskAty extends BaseAty implements IWXAPIEventHandler{
                                     }
                                     if (((String) map.get("code")).equals("1")) {
                                         toast("支付成功");
-                                        // Only the WeChat path hands "zhifu" back to the caller.
-                                        // The Alipay path finishes without setResponse.
+                                        // Both the WeChat and the Alipay paths hand "zhifu" back
+                                        // to the caller.
                                         setResponse(new JumpParameter().put("zhifu", "zhifu"));
                                         finish();
                                     } else {
