@@ -178,6 +178,7 @@ public class InformAty extends BaseAty implements BaseView {
                     // [p, p, p] becomes [p, p, placeholder].
                     case R.id.iv_delete:
                         imgPath.remove(position);
+                        isjiu = false;
                         if (imgPath.size() == 0) {
                             PhotoBean bean = new PhotoBean();
                             bean.setBitmap(null);
@@ -306,9 +307,8 @@ public class InformAty extends BaseAty implements BaseView {
                 }
                 WaitDialog.show(me, "");
                 // This screen is the listener, and results arrive in onComplete or onError.
-                // finish() runs as soon as the request is started, without waiting for the reply.
+                // The screen stays open until the reply arrives.
                 authPst.submitReport(token, report_type, info, phone, m_id, type, fileList, this);
-                finish();
                 break;
             default:
                 break;
