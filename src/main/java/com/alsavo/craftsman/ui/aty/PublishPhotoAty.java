@@ -153,8 +153,11 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
             if (resultCode == RESULT_OK && data != null) {
                 List<String> path = data.getStringArrayListExtra("select_result");
                 for (String p : path) {
+                    if (!imgPath.get(imgPath.size() - 1).getImgPath().equals("")) {
+                        break;
+                    }
                     PhotoBean beanm = new PhotoBean();
-                    Bitmap bitmapm = BitmapFactory.decodeFile(p);
+                    Bitmap bitmapm = compressPixel(p);
                     beanm.setBitmap(bitmapm);
                     beanm.setImgPath(p);
                     beanm.setState(true);
@@ -174,7 +177,7 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
         // 获取摄像头照片
         if (resultCode == RESULT_OK && requestCode == 1001) {
             String imgPath2 = FileUtil.getRealFilePathFromUri(getApplicationContext(), Uri.fromFile(imageFile));
-            Bitmap image = BitmapFactory.decodeFile(imgPath2);
+            Bitmap image = compressPixel(imgPath2);
             PhotoBean bean2 = new PhotoBean();
             bean2.setBitmap(image);
             bean2.setImgPath(imgPath2);
