@@ -86,6 +86,8 @@ public class PublishVideoAty extends BaseAty implements View.OnClickListener {
                     } else {
                         toast("请求失败!");
                     }
+                } else {
+                    toast("请求失败!");
                 }
             }
         });
