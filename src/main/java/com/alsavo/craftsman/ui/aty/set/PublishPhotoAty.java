@@ -23,6 +23,7 @@ import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.kongzue.baseframework.util.OnPermissionResponseListener;
 import com.alsavo.craftsman.R;
 import com.alsavo.craftsman.base.BaseAty;
@@ -71,7 +72,8 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
     private List<PhotoBean> imgPath;
     private ArrayList<String> pathList;
     /**
-     * Only the camera result increments this. The album picker is capped at 9 minus this count.
+     * Camera and album results increment this, and deletes decrement it. The album picker is
+     * capped at 9 minus this count.
      */
     private int yiShu = 0;//本次已选择的张数
     private boolean isjiu = false;
@@ -227,6 +229,9 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
 
                     case R.id.iv_delete://删除
 
+                        if (!imgPath.get(position).getImgPath().equals("") && yiShu > 0) {
+                            yiShu--;
+                        }
                         imgPath.remove(position);
 
                         //给最后一个添加图标
@@ -288,6 +293,11 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
                 for (String s : data.getStringArrayListExtra(
                         "select_result")) {
 
+                    // Without the trailing placeholder 9 photos are present, so no more are added.
+                    if (!imgPath.get(imgPath.size() - 1).getImgPath().equals("")) {
+                        break;
+                    }
+
                     PhotoBean photoBean = new PhotoBean();
                     photoBean.setBitmap(BitmapFactory.decodeFile(s));
                     photoBean.setImgPath(s);
@@ -295,6 +305,7 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
 
                     // Each new photo is inserted before the trailing placeholder.
                     imgPath.add(imgPath.size() - 1, photoBean);
+                    yiShu++;
                     // 10 entries means 9 photos plus the placeholder, so the placeholder is
                     // removed to cap the list at 9.
                     if (imgPath.size() == 10) {
@@ -377,10 +388,10 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
                 }
 
                 // This activity is passed as the BaseView that receives the upload callbacks.
+                WaitDialog.show(me, "");
                 authPst.submitCard(token, cate_id, isDao, type, info, fileList, null, title,this);
 
-                // finish() runs as soon as submitCard returns, without waiting for onComplete.
-                finish();
+                // The screen is closed in onComplete once the upload succeeds.
                 break;
         }
     }
@@ -412,6 +423,7 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
 
     @Override
     public void onException(Exception ex) {
+        WaitDialog.dismiss();
 
         toast(ex.toString());
 
@@ -419,6 +431,7 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
 
     @Override
     public void onComplete(String url, String result) {
+        WaitDialog.dismiss();
         // Only the submitCardStr response is handled. A non-success code produces no message.
         if (url.equals(ForumPst.submitCardStr)) {
             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(result);
@@ -434,6 +447,7 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
 
     @Override
     public void onError(String url, Map<String, String> map) {
+        WaitDialog.dismiss();
         toast(map.get("message"));
     }
 
