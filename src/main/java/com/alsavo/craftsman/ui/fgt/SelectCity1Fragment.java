@@ -56,6 +56,7 @@ public class SelectCity1Fragment extends BaseFgt {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRv.setLayoutManager(manager);
         mAdapter = new TestAdapter(R.layout.item_text_label_small);
+        mRv.setAdapter(mAdapter);
         mList = new ArrayList<>();
         // Copied into a mutable list so the adapter holds its own list, not the array.
         for (int i = 0; i < str.length; i++) {
