@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Text view that strokes a 5px white outline along its four edges, then draws its text on top.
+ * Text view that strokes a 5px outline in its border colour along its four edges, then draws its text on top.
  */
 @SuppressLint("AppCompatCustomView")
 public class BorderTextView extends TextView {
@@ -32,7 +32,7 @@ public class BorderTextView extends TextView {
         // the view bounds.
         Paint paint = new Paint();
         // 设置画笔颜色
-        paint.setColor(Color.parseColor("#ffffff"));
+        paint.setColor(border_color);
         // 设置画笔宽度
         paint.setStrokeWidth(5);
         // 画一条横线
