@@ -141,7 +141,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener, ShareBe
 
         // An empty logurl means no picture was given. The bundled logo is saved to a file, its
         // path becomes logurl and lei is set to 1. Later shares reuse that path.
-        if (logurl.equals("")) {
+        if (logurl == null || logurl.equals("")) {
             logurl = saveBitmap(context, bmp);
             lei = 1;
         }
