@@ -20,6 +20,9 @@ public class FileEdit {
             } else {
                 double dirSize = 0;
                 File[] listTemp = fileTarget.listFiles();
+                if (listTemp == null) {
+                    return dirSize;
+                }
                 for (int i = 0; i < listTemp.length; i++) {
                     dirSize += getSize(listTemp[i]);
                 }
