@@ -1,5 +1,6 @@
 package com.alsavo.craftsman.fgt.guide;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -59,14 +60,17 @@ public class RecommendFgt extends BaseFgt {
     private String m_id;
 
     /**
-     * Sent as the request's "type" and passed to setAlias on forced logout. It is only set through
-     * newInstance.
+     * Sent as the request's "type" and passed to setAlias on forced logout. It is set through
+     * newInstance and restored from the fragment arguments.
      */
     private String isDao;
     @Override
     public void initViews() {
         rv = (RecyclerView) findViewById(R.id.rv);
         sml = (SmartRefreshLayout) findViewById(R.id.sml);
+        if (getArguments() != null) {
+            isDao = getArguments().getString("isDao");
+        }
         orderList = new ArrayList<>();
         token = (String) application.getUserInfo().get("token");
         m_id = (String) application.getUserInfo().get("m_id");
@@ -106,9 +110,12 @@ public class RecommendFgt extends BaseFgt {
                         } else {
                             List<RecommendBean.DataBean> orders = orderBean.getData();
                             orderList.addAll(orders);
-                            // An appended page assumes the adapter already exists from an earlier
-                            // page-1 response.
-                            recommendAdapter.notifyDataSetChanged();
+                            // The adapter is created here if no page-1 response has succeeded yet.
+                            if (recommendAdapter == null) {
+                                initAdapter();
+                            } else {
+                                recommendAdapter.notifyDataSetChanged();
+                            }
                         }
                         if (sml != null) {
                             // Both are called because either a pull-to-refresh or a load-more may
@@ -206,10 +213,13 @@ public class RecommendFgt extends BaseFgt {
     }
 
     /**
-     * The values are stored in fields, not in fragment arguments.
+     * The values are stored in fields, and isDao is also kept in the fragment arguments.
      */
     public static RecommendFgt newInstance(int position, String isDao) {
         RecommendFgt recommendFgt = new RecommendFgt();
+        Bundle args = new Bundle();
+        args.putString("isDao", isDao);
+        recommendFgt.setArguments(args);
         recommendFgt.type = position;
         recommendFgt.isDao = isDao;
         return recommendFgt;
