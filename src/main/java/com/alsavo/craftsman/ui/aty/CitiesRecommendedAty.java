@@ -159,15 +159,21 @@ public class CitiesRecommendedAty extends BaseAty {
                                         }
                                     }
                                 } else {
-                                    // Later pages rely on mGuideTwoAdapter having been created by
-                                    // an earlier page-1 response.
-                                    List<GuideTaoCanBean.DataBean> data = new Gson().fromJson(response,GuideTaoCanBean.class).getData();
-                                    mGideList.addAll(data);
-                                    mGuideTwoAdapter.notifyDataSetChanged();
+                                    // A later page may come back empty, or follow an empty first
+                                    // page that created no adapter.
+                                    List<GuideTaoCanBean.DataBean> data = isEmpty(map.get("data")) ? null : new Gson().fromJson(response,GuideTaoCanBean.class).getData();
+                                    if (data != null)
+                                        mGideList.addAll(data);
+                                    if (mGuideTwoAdapter == null)
+                                        initAdapter();
+                                    else
+                                        mGuideTwoAdapter.notifyDataSetChanged();
                                 }
                                 if (mSml != null) {
                                     mSml.finishRefresh();
                                     mSml.finishLoadMore();
+                                    // Every page but a short last one is 10 long.
+                                    mSml.setEnableLoadMore(mGideList.size() >= 10 * page);
                                 }
                             } else {
                                 onWayFailed();
@@ -194,8 +200,8 @@ public class CitiesRecommendedAty extends BaseAty {
         mGuideTwoAdapter = new GuideTwoAdapter(R.layout.item_jinddian, mGideList);
         mRvCity.setLayoutManager(  new GridLayoutManager(me,2));
         mRvCity.setAdapter(mGuideTwoAdapter);
-        // Set only once, when the adapter is created. A short first page (fewer than 10 items)
-        // disables load-more, while a full one leaves it enabled.
+        // Set when the adapter is created and again after each response. A short page (fewer than
+        // 10 items) disables load-more, while a full one leaves it enabled.
         if ( mGideList.size()<10){
             mSml.setEnableLoadMore(false);
         }else { mSml.setEnableLoadMore(true);}
