@@ -255,10 +255,17 @@ public class CustomizedAty extends BaseAty {
                                     Gson gson = new Gson();   //创建Gson对象
 
                                     //Gson解析
-                                    GuideDingZhiBean stateBean = gson.fromJson(response, GuideDingZhiBean.class);
-                                    List<GuideDingZhiBean.DataBean> list = stateBean.getData();
-                                    mGideList.addAll(list);
-                                    mGuideTwoAdapter.notifyDataSetChanged();
+                                    // A later page may come back empty, or follow an empty first
+                                    // page that created no adapter.
+                                    List<GuideDingZhiBean.DataBean> list = isEmpty(maps.get("data")) ? null : gson.fromJson(response, GuideDingZhiBean.class).getData();
+                                    if (list != null) {
+                                        mGideList.addAll(list);
+                                    }
+                                    if (mGuideTwoAdapter == null) {
+                                        initAdapter();
+                                    } else {
+                                        mGuideTwoAdapter.notifyDataSetChanged();
+                                    }
                                 }
                                 // The refresh and load-more indicators are finished here on
                                 // success, and in onGuideFailed otherwise.
