@@ -26,6 +26,7 @@ import com.kongzue.baseframework.interfaces.DarkStatusBarTheme;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.kongzue.baseframework.util.OnPermissionResponseListener;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.alsavo.craftsman.R;
@@ -323,9 +324,9 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
                 }
             }
 
-            // The screen finishes right after starting the upload, without waiting for onComplete.
+            // The screen is closed in onComplete once the upload succeeds.
+            WaitDialog.show(me, "");
             authPst.submitCard(token, cate_id, isDao, type, content, lists, null, "", this);
-            finish();
         }
     }
 
@@ -344,6 +345,7 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
      */
     @Override
     public void onException(Exception e) {
+        WaitDialog.dismiss();
         toast(e.toString());
     }
 
@@ -369,6 +371,7 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
 
     @Override
     public void onComplete(String action, String json) {
+        WaitDialog.dismiss();
         if (action.equals(ForumPst.submitCardStr)) {
             Map<String, String> stringAndValueToMap = JSONUtils.parseKeyAndValueToMap(json);
             // Only a code equal to SuccessCode shows the message and closes. Other codes show
@@ -383,6 +386,7 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
 
     @Override
     public void onError(String action, Map<String, String> errorMap) {
+        WaitDialog.dismiss();
         // Server errors are shown through their "message" entry.
         toast(errorMap.get("message"));
     }
