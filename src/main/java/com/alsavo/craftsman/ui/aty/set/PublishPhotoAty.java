@@ -299,7 +299,7 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
                     }
 
                     PhotoBean photoBean = new PhotoBean();
-                    photoBean.setBitmap(BitmapFactory.decodeFile(s));
+                    photoBean.setBitmap(compressPixel(s));
                     photoBean.setImgPath(s);
                     photoBean.setState(true);
 
@@ -324,7 +324,7 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
         if (resultCode == RESULT_OK && requestCode == 1001) {
             // 1001 is the camera result, read back from imageFile.
             String realFilePathFromUri = FileUtil.getRealFilePathFromUri(getApplicationContext(), Uri.fromFile(imageFile));
-            Bitmap bitmap = BitmapFactory.decodeFile(realFilePathFromUri);
+            Bitmap bitmap = compressPixel(realFilePathFromUri);
 
             //1.图片数据
             PhotoBean photoBean = new PhotoBean();
