@@ -231,7 +231,7 @@ public class InformAty extends BaseAty implements BaseView {
                 case 1001:
                     // The camera result is read back from imageFile, not from the returned Intent.
                     String camerPath = FileUtil.getRealFilePathFromUri(getApplicationContext(), Uri.fromFile(imageFile));
-                    Bitmap bmCamer = BitmapFactory.decodeFile(camerPath);
+                    Bitmap bmCamer = compressPixel(camerPath);
                     PhotoBean bean1 = new PhotoBean();
                     bean1.setBitmap(bmCamer);
                     bean1.setImgPath(camerPath);
@@ -249,7 +249,7 @@ public class InformAty extends BaseAty implements BaseView {
                 case 1002:
                     Uri photoUri = data.getData();
                     String photoPath = FileUtil.getRealFilePathFromUri(getApplicationContext(), photoUri);
-                    Bitmap bmPhoto = BitmapFactory.decodeFile(photoPath);
+                    Bitmap bmPhoto = compressPixel(photoPath);
                     PhotoBean bean = new PhotoBean();
                     bean.setBitmap(bmPhoto);
                     bean.setImgPath(photoPath);
