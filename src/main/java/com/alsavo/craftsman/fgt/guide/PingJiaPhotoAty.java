@@ -130,7 +130,7 @@ public class PingJiaPhotoAty extends BaseAty implements BaseView {
             public void onGetPhotos(String[] returnPicPaths) {
                 // Only the first returned path is used, so each shot adds one photo.
                 String path = returnPicPaths[0];
-                Bitmap bitmap = BitmapFactory.decodeFile(path);
+                Bitmap bitmap = compressPixel(path);
                 PhotoBean photoBean = new PhotoBean();
                 photoBean.setBitmap(bitmap);
                 photoBean.setImgPath(path);
@@ -241,7 +241,7 @@ public class PingJiaPhotoAty extends BaseAty implements BaseView {
             // uploaded as a File.
             final String path = FileUtil.getRealFilePathFromUri(getApplicationContext(), uri);
 
-            final Bitmap bitmap = BitmapFactory.decodeFile(path);
+            final Bitmap bitmap = compressPixel(path);
             PhotoBean photoBean = new PhotoBean();
             photoBean.setBitmap(bitmap);
             photoBean.setImgPath(path);
