@@ -53,6 +53,11 @@ public class EvaluateMyFgt extends BaseFgt {
         sml = (SmartRefreshLayout) findViewById(R.id.sml);
 
         token = (String) application.getUserInfo().get("token");
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            isDao = getArguments().getString("isDao");
+            mid = getArguments().getString("mid");
+        }
 
         if (mid.equals("")) {
 
@@ -165,6 +170,11 @@ public class EvaluateMyFgt extends BaseFgt {
             fgt.isxiang = false;
             fgt.dao = false;
         }
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("isDao", isDao);
+        args.putString("mid", mid);
+        fgt.setArguments(args);
 
         return fgt;
     }
