@@ -59,6 +59,12 @@ public class EvaluateMyFgt extends BaseFgt {
         mList = new ArrayList<>();
         sml = findViewById(R.id.sml);
         token = (String) application.getUserInfo().get("token");
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            isDao = getArguments().getString("isDao");
+            mid = getArguments().getString("mid");
+            isxiang = !isDao.equals("2");
+        }
         // A mid passed to newInstance takes priority. Otherwise the signed-in user's m_id is used.
         // Both token and m_id are cast to String from the user info map.
         if (mid.equals("")) {
@@ -211,6 +217,11 @@ public class EvaluateMyFgt extends BaseFgt {
         if (isDao.equals("2")) {
             f.isxiang = false;
         }
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("isDao", isDao);
+        args.putString("mid", mid);
+        f.setArguments(args);
         return f;
     }
 
