@@ -46,8 +46,8 @@ public class MyEvaluateFgt extends BaseFgt {
     MyEvaluateAdapter adapter;
     Unbinder unbinder;
     /**
-     * type and isDao are only set through newInstance. type and page go into every request as
-     * decimal strings.
+     * type and isDao are set through newInstance and restored from the arguments. type and page go
+     * into every request as decimal strings.
      */
     private int type = 1;
     private String isDao = "";
@@ -65,6 +65,10 @@ public class MyEvaluateFgt extends BaseFgt {
         mList = new ArrayList<>();
         m_id = (String) application.getUserInfo().get("m_id");
         token = (String) application.getUserInfo().get("token");
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            isDao = getArguments().getString("isDao");
+        }
     }
 
     /**
@@ -191,13 +195,17 @@ public class MyEvaluateFgt extends BaseFgt {
     }
 
     /**
-     * Values are kept in fields, not an arguments Bundle. A fragment recreated by the system
-     * therefore starts with type 1 and an empty isDao.
+     * Values are kept in fields and in the arguments Bundle, so a fragment recreated by the system
+     * keeps its type and isDao.
      */
     public static MyEvaluateFgt newInstance(int type, String isDao) {
         MyEvaluateFgt fragment = new MyEvaluateFgt();
         fragment.type = type;
         fragment.isDao = isDao;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("isDao", isDao);
+        fragment.setArguments(args);
         return fragment;
     }
 
