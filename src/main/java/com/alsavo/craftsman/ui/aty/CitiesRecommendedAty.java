@@ -172,7 +172,8 @@ public class CitiesRecommendedAty extends BaseAty {
                                 if (mSml != null) {
                                     mSml.finishRefresh();
                                     mSml.finishLoadMore();
-                                    // Every page but a short last one is 10 long.
+                                    // Set after each answer: every page but a short last one is 10
+                                    // long, so a short page disables load-more.
                                     mSml.setEnableLoadMore(mGideList.size() >= 10 * page);
                                 }
                             } else {
@@ -200,12 +201,6 @@ public class CitiesRecommendedAty extends BaseAty {
         mGuideTwoAdapter = new GuideTwoAdapter(R.layout.item_jinddian, mGideList);
         mRvCity.setLayoutManager(  new GridLayoutManager(me,2));
         mRvCity.setAdapter(mGuideTwoAdapter);
-        // Set when the adapter is created and again after each response. A short page (fewer than
-        // 10 items) disables load-more, while a full one leaves it enabled.
-        if ( mGideList.size()<10){
-            mSml.setEnableLoadMore(false);
-        }else { mSml.setEnableLoadMore(true);}
-
         mGuideTwoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
