@@ -127,66 +127,72 @@ public class PersonInfoFgt extends BaseFgt {
                         .add("type","1")
                         .add("member_type",isdao)
                         .add("p",page+""),
-                new ResponseListener() {
-                    @Override
-                    public void onResponse(String response, Exception error) {
-                        // Both indicators are finished, since the same callback serves
-                        // a refresh and a load-more.
-                        if (sml != null) {
-                            sml.finishRefresh();
-                            sml.finishLoadMore();
-                        }
-                        if (error == null) {
-                            Log.e("cardListStr", response);
-                            Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
-                            // Nothing is changed unless the response code equals
-                            // BaseAty.SuccessCode.
-                            if (map.get("code").equals(BaseAty.SuccessCode)) {
-                                if (map.get("code").equals(BaseAty.SuccessCode)) {
-                                    // Clearing only on page 1 is what lets a refresh replace the
-                                    // list while load-more adds to it.
-                                    if (page == 1) {
-                                        mList.clear();
-                                        if (StringUtils.isEmpty(map.get("data"))) {
-                                            // An empty "data" field on page 1 hides the list.
-                                            rv.setVisibility(View.GONE);
-                                        } else {
-                                            ForumBean forumBean = new Gson().fromJson(response, ForumBean.class);
-                                            if (forumBean.getData() != null) {
-                                                mList.addAll(forumBean.getData());
-                                                rv.setVisibility(View.VISIBLE);
-                                                // The adapter is created on the first non-empty page
-                                                // only, because initAdapter also sets the layout
-                                                // manager and listeners. Later loads just notify it.
-                                                if (adapter == null) {
-                                                    initAdapter();
-                                                } else {
-                                                    adapter.notifyDataSetChanged();
-                                                }
-                                            }
-                                        }
-
+                onPage);
+    }
+    /**
+     * Shows one page of forum cards from either request. Page 1 replaces the list and later pages
+     * append to it.
+     */
+    private final ResponseListener onPage = new ResponseListener() {
+        @Override
+        public void onResponse(String response, Exception error) {
+            // Both indicators are finished, since the same callback serves
+            // a refresh and a load-more.
+            if (sml != null) {
+                sml.finishRefresh();
+                sml.finishLoadMore();
+            }
+            if (error == null) {
+                Log.e("cardListStr", response);
+                Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
+                // Nothing is changed unless the response code equals
+                // BaseAty.SuccessCode.
+                if (map.get("code").equals(BaseAty.SuccessCode)) {
+                    if (map.get("code").equals(BaseAty.SuccessCode)) {
+                        // Clearing only on page 1 is what lets a refresh replace the
+                        // list while load-more adds to it.
+                        if (page == 1) {
+                            mList.clear();
+                            if (StringUtils.isEmpty(map.get("data"))) {
+                                // An empty "data" field on page 1 hides the list.
+                                rv.setVisibility(View.GONE);
+                            } else {
+                                ForumBean forumBean = new Gson().fromJson(response, ForumBean.class);
+                                if (forumBean.getData() != null) {
+                                    mList.addAll(forumBean.getData());
+                                    rv.setVisibility(View.VISIBLE);
+                                    // The adapter is created on the first non-empty page
+                                    // only, because initAdapter also sets the layout
+                                    // manager and listeners. Later loads just notify it.
+                                    if (adapter == null) {
+                                        initAdapter();
                                     } else {
-                                        // This appends to the rows from earlier pages. The adapter
-                                        // is expected to exist already from page 1.
-                                        List<ForumBean.DataBean> mList2 = new Gson().fromJson(response, ForumBean.class).getData();
-                                        if (mList2 != null) {
-                                            mList.addAll(mList2);
-                                        }
-                                        if (adapter != null) {
-                                            adapter.notifyDataSetChanged();
-                                        }
+                                        adapter.notifyDataSetChanged();
                                     }
                                 }
-                            } else {
-                                toast(map.get("message"));
                             }
+
                         } else {
-                            toast("请求失败！");
+                            // This appends to the rows from earlier pages. With no adapter
+                            // yet (page 1 was empty) the rows are kept but not shown.
+                            List<ForumBean.DataBean> mList2 = new Gson().fromJson(response, ForumBean.class).getData();
+                            if (mList2 != null) {
+                                mList.addAll(mList2);
+                            }
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     }
-                });
-    }
+                } else {
+                    toast(map.get("message"));
+                }
+            } else {
+                toast("请求失败！");
+            }
+        }
+    };
+
     /**
      * Loads one page of forum cards. cate_id is the type given to newInstance, and "type" is the
      * shentype chosen in initDatas.
@@ -198,53 +204,7 @@ public class PersonInfoFgt extends BaseFgt {
                         .add("cate_id",type+"")
                         .add("p",page+"")
                         .add("type",shentype),
-                new ResponseListener() {
-                    @Override
-                    public void onResponse(String response, Exception error) {
-                        // Both indicators are finished here too, whichever one
-                        // started the request.
-                        sml.finishRefresh();
-                        sml.finishLoadMore();
-                        if (error == null) {
-                            Log.e("cardListStr", response);
-                            Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
-                            if (map.get("code").equals(BaseAty.SuccessCode)) {
-                                if (map.get("code").equals(BaseAty.SuccessCode)) {
-                                    if (page == 1) {
-                                        mList.clear();
-                                        if (StringUtils.isEmpty(map.get("data"))) {
-                                            rv.setVisibility(View.GONE);
-                                        } else {
-                                            ForumBean forumBean = new Gson().fromJson(response, ForumBean.class);
-                                            if (forumBean.getData() != null) {
-                                                mList.addAll(forumBean.getData());
-                                                rv.setVisibility(View.VISIBLE);
-                                                if (adapter == null) {
-                                                    initAdapter();
-                                                } else {
-                                                    adapter.notifyDataSetChanged();
-                                                }
-                                            }
-                                        }
-
-                                    } else {
-                                        List<ForumBean.DataBean> mList2 = new Gson().fromJson(response, ForumBean.class).getData();
-                                        if (mList2 != null) {
-                                            mList.addAll(mList2);
-                                        }
-                                        if (adapter != null) {
-                                            adapter.notifyDataSetChanged();
-                                        }
-                                    }
-                                }
-                            } else {
-                                toast(map.get("message"));
-                            }
-                        } else {
-                            toast("请求失败！");
-                        }
-                    }
-                });
+                onPage);
     }
 
     void initAdapter() {
