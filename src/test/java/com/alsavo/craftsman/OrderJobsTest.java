@@ -272,6 +272,19 @@ public class OrderJobsTest extends AppTest {
                 "money", money, "usemoney", "0", "start_time", BackendServer.today(), "end_time", "2099-12-31", "status", "1"));
     }
 
+    /** Types the trip's days, people, contact and budget, submits it and returns the new order. */
+    static Map<String, Object> submitTrip(Activity form) throws Exception {
+        type(form, R.id.et_day_num, "2");
+        type(form, R.id.tv_chuxing_shu, "3");
+        type(form, R.id.tv_lianxiname, "张三");
+        type(form, R.id.tv_lianxiphone, "13800000001");
+        type(form, R.id.et_yusuan_mon, "800");
+        click(form, R.id.tv_go_xia);
+        assertEquals("下单成功", toast());
+        List<Map<String, Object>> orders = table("orders");
+        return orders.get(orders.size() - 1);
+    }
+
     /** Picks the first city and the first language on the trip request form. */
     static void pickCityAndLanguage(Activity form) throws Exception {
         pick(form, R.id.rl_city, SelectCityAgainAty.class, p -> {
@@ -297,15 +310,7 @@ public class OrderJobsTest extends AppTest {
         click(form, R.id.tv_dingzhi);
         click(form, R.id.tv_go_xia);
         assertEquals("天数不能为空！", toast());
-        type(form, R.id.et_day_num, "2");
-        type(form, R.id.tv_chuxing_shu, "3");
-        type(form, R.id.tv_lianxiname, "张三");
-        type(form, R.id.tv_lianxiphone, "13800000001");
-        type(form, R.id.et_yusuan_mon, "800");
-        click(form, R.id.tv_go_xia);
-        assertEquals("下单成功", toast());
-        List<Map<String, Object>> orders = table("orders");
-        Map<String, Object> o = orders.get(orders.size() - 1);
+        Map<String, Object> o = submitTrip(form);
         assertEquals("4|1||0|故宫|1|1|800.00", o.get("visitor_id") + "|" + o.get("order_type") + "|" + o.get("guide_mid")
                 + "|" + o.get("status") + "|" + o.get("spot") + "|" + o.get("city") + "|" + o.get("language") + "|" + o.get("rest_money"));
         follow(form, MyUserOrderAty2.class);
@@ -322,15 +327,7 @@ public class OrderJobsTest extends AppTest {
         type(form, R.id.ed_dizhi, "故宫");
         pickDate(form, R.id.rl_chufariqi);
         click(form, R.id.tv_dingzhi);
-        type(form, R.id.et_day_num, "2");
-        type(form, R.id.tv_chuxing_shu, "3");
-        type(form, R.id.tv_lianxiname, "张三");
-        type(form, R.id.tv_lianxiphone, "13800000001");
-        type(form, R.id.et_yusuan_mon, "800");
-        click(form, R.id.tv_go_xia);
-        assertEquals("下单成功", toast());
-        List<Map<String, Object>> orders = table("orders");
-        Map<String, Object> o = orders.get(orders.size() - 1);
+        Map<String, Object> o = submitTrip(form);
         assertEquals("2|", o.get("car") + "|" + o.get("car_type"));
     }
 
