@@ -100,60 +100,59 @@ public class MyRedBagList extends BaseAty {
             @Override
             public void onResponse(String response, Exception error) {
                 // The refresh and load-more spinners are stopped on every reply.
-                MyRedBagList.this.srlGuide.finishRefresh();
-                MyRedBagList.this.srlGuide.finishLoadMore();
+                srlGuide.finishRefresh();
+                srlGuide.finishLoadMore();
                 if (error == null) {
                     Log.e("redBagStr", response);
                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                     if (map.get("code").equals(BaseAty.SuccessCode)) {
                         // Clearing first makes each successful response replace the shown list
                         // instead of appending to it.
-                        MyRedBagList.this.mList.clear();
+                        mList.clear();
                         // Empty data shows the no-data view and turns off load-more, so scrolling
                         // stops triggering requests.
-                        if (MyRedBagList.this.isEmpty(map.get("data"))) {
-                            MyRedBagList.this.rv.setVisibility(View.GONE);
-                            MyRedBagList.this.rlNodata.setVisibility(View.VISIBLE);
-                            MyRedBagList.this.srlGuide.setEnableLoadMore(false);
+                        if (isEmpty(map.get("data"))) {
+                            rv.setVisibility(View.GONE);
+                            rlNodata.setVisibility(View.VISIBLE);
+                            srlGuide.setEnableLoadMore(false);
                             return;
                         }
-                        MyRedBagList.this.srlGuide.setEnableLoadMore(true);
+                        srlGuide.setEnableLoadMore(true);
                         RedBagBean bean = new Gson().fromJson(response, RedBagBean.class);
-                        MyRedBagList.this.mList.addAll(bean.getData());
-                        MyRedBagList.this.rv.setVisibility(View.VISIBLE);
-                        MyRedBagList.this.rlNodata.setVisibility(View.GONE);
+                        mList.addAll(bean.getData());
+                        rv.setVisibility(View.VISIBLE);
+                        rlNodata.setVisibility(View.GONE);
                         // The adapter is created on the first non-empty result. Later results
                         // refill the same list, so a data-changed notice is enough.
-                        if (MyRedBagList.this.adapter == null) {
-                            MyRedBagList.this.initAdapter();
+                        if (adapter == null) {
+                            initAdapter();
                             return;
                         } else {
-                            MyRedBagList.this.adapter.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                             return;
                         }
                     }
-                    MyRedBagList.this.toast(map.get("message"));
+                    toast(map.get("message"));
                     return;
                 }
-                MyRedBagList.this.toast("请求失败!");
+                toast("请求失败!");
             }
         });
     }
 
     void initAdapter() {
         this.adapter = new RedBagAdapter(R.layout.item_red_packet, this.mList);
-        // Orientation 1 is vertical, not reversed.
-        this.rv.setLayoutManager(new LinearLayoutManager(this.me, 1, false));
+        this.rv.setLayoutManager(new LinearLayoutManager(this.me, LinearLayoutManager.VERTICAL, false));
         this.rv.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // When opened for an order, return the chosen red packet to the caller
-                if (MyRedBagList.this.order_id != null && !MyRedBagList.this.order_id.equals("")) {
+                if (order_id != null && !order_id.equals("")) {
                     // The result carries "red_log_id" and "redmoney". Without an order_id a tap
                     // does nothing.
-                    MyRedBagList.this.setResponse(new JumpParameter().put("red_log_id", ((RedBagBean.DataBean) MyRedBagList.this.mList.get(position)).getRed_log_id()).put("redmoney", ((RedBagBean.DataBean) MyRedBagList.this.mList.get(position)).getMoney()));
-                    MyRedBagList.this.finish();
+                    setResponse(new JumpParameter().put("red_log_id", mList.get(position).getRed_log_id()).put("redmoney", mList.get(position).getMoney()));
+                    finish();
                 }
             }
         });
@@ -169,15 +168,15 @@ public class MyRedBagList extends BaseAty {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-to-refresh sets page back to 1 before reloading.
-                MyRedBagList.this.page = 1;
-                MyRedBagList.this.initHttp();
+                page = 1;
+                initHttp();
             }
         });
         this.srlGuide.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                MyRedBagList.this.page++;
-                MyRedBagList.this.initHttp();
+                page++;
+                initHttp();
             }
         });
     }

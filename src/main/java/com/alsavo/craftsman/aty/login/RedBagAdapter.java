@@ -36,21 +36,21 @@ class RedBagAdapter extends BaseQuickAdapter<RedBagBean.DataBean, BaseViewHolder
             helper.setVisible(R.id.tv_status, true);
             // Glide is given the application context, so these loads follow the app's lifetime
             // rather than the activity's.
-            Glide.with(this.mContext.getApplicationContext()).load(Integer.valueOf(R.mipmap.icon_redbag_guoqi)).into((ImageView) helper.getView(R.id.tv_status));
-            Glide.with(this.mContext.getApplicationContext()).load(Integer.valueOf(R.mipmap.icon_redbag_hui)).into((ImageView) helper.getView(R.id.iv_icon));
-            Glide.with(this.mContext.getApplicationContext()).load(Integer.valueOf(R.mipmap.icon_redbag_bac_gree)).into((ImageView) helper.getView(R.id.tv_bac));
+            Glide.with(this.mContext.getApplicationContext()).load(R.mipmap.icon_redbag_guoqi).into((ImageView) helper.getView(R.id.tv_status));
+            Glide.with(this.mContext.getApplicationContext()).load(R.mipmap.icon_redbag_hui).into((ImageView) helper.getView(R.id.iv_icon));
+            Glide.with(this.mContext.getApplicationContext()).load(R.mipmap.icon_redbag_bac_gree).into((ImageView) helper.getView(R.id.tv_bac));
             return;
         }
         if (item.getStatus().equals("2")) {
             helper.setVisible(R.id.tv_status, true);
-            Glide.with(this.mContext.getApplicationContext()).load(Integer.valueOf(R.mipmap.icon_redbag_shiyong)).into((ImageView) helper.getView(R.id.tv_status));
-            Glide.with(this.mContext.getApplicationContext()).load(Integer.valueOf(R.mipmap.red_packet_icon)).into((ImageView) helper.getView(R.id.iv_icon));
-            Glide.with(this.mContext.getApplicationContext()).load(Integer.valueOf(R.mipmap.red_packet_bg_big)).into((ImageView) helper.getView(R.id.tv_bac));
+            Glide.with(this.mContext.getApplicationContext()).load(R.mipmap.icon_redbag_shiyong).into((ImageView) helper.getView(R.id.tv_status));
+            Glide.with(this.mContext.getApplicationContext()).load(R.mipmap.red_packet_icon).into((ImageView) helper.getView(R.id.iv_icon));
+            Glide.with(this.mContext.getApplicationContext()).load(R.mipmap.red_packet_bg_big).into((ImageView) helper.getView(R.id.tv_bac));
         } else if (item.getStatus().equals("1")) {
             // Status "1" hides the badge. A status other than "0", "1" or "2" sets no images here.
             helper.setVisible(R.id.tv_status, false);
-            Glide.with(this.mContext.getApplicationContext()).load(Integer.valueOf(R.mipmap.red_packet_icon)).into((ImageView) helper.getView(R.id.iv_icon));
-            Glide.with(this.mContext.getApplicationContext()).load(Integer.valueOf(R.mipmap.red_packet_bg_big)).into((ImageView) helper.getView(R.id.tv_bac));
+            Glide.with(this.mContext.getApplicationContext()).load(R.mipmap.red_packet_icon).into((ImageView) helper.getView(R.id.iv_icon));
+            Glide.with(this.mContext.getApplicationContext()).load(R.mipmap.red_packet_bg_big).into((ImageView) helper.getView(R.id.tv_bac));
         }
     }
 }
