@@ -69,7 +69,7 @@ public abstract class BaseFgt extends BaseFragment implements HttpUtils {
     /** Shows a system notification for an IM message received; tapping it opens the chat list. */
     public void initSendNotific(Message message) {
         NotificationManager manager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(MESSAGE_CHANNEL,
                     application.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         }

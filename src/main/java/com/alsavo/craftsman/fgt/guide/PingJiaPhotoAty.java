@@ -147,7 +147,7 @@ public class PingJiaPhotoAty extends BaseAty implements BaseView {
 
             @Override
             public void onError(Exception e) {
-                Toast.makeText(me,"发生错误，请在Logcat查看详情",0).show();
+                Toast.makeText(me,"发生错误，请在Logcat查看详情",Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         });

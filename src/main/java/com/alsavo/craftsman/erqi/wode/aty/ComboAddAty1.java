@@ -354,8 +354,7 @@ public class ComboAddAty1 extends BaseAty implements BaseView{
 
             @Override
             public void onError(Exception e) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(me, "发生错误，请在Logcat查看详情", 0).show();
+                Toast.makeText(me, "发生错误，请在Logcat查看详情", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         });

@@ -191,7 +191,7 @@ public class CraphicAty1 extends BaseAty implements BaseView {
 
             @Override
             public void onError(Exception error) {
-                Toast.makeText(me, "发生错误，请在Logcat查看详情", 0).show();
+                Toast.makeText(me, "发生错误，请在Logcat查看详情", Toast.LENGTH_SHORT).show();
                 error.printStackTrace();
             }
         });

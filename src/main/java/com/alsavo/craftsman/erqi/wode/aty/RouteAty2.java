@@ -131,8 +131,8 @@ public class RouteAty2 extends BaseAty implements View.OnClickListener {
 
     private void initAdapter() {
         adapter = new RouteAdapter(R.layout.item_aty_route, routeList);
-        // Two columns with vertical orientation (1), not reversed.
-        GridLayoutManager myLayoutManager = new GridLayoutManager(me, 2, 1, false);
+        // Two columns with vertical orientation, not reversed.
+        GridLayoutManager myLayoutManager = new GridLayoutManager(me, 2, GridLayoutManager.VERTICAL, false);
         rv_route.setLayoutManager(myLayoutManager);
         View vieww = View.inflate(me, R.layout.layout_no_data_order, null);
         // The no-data layout appears whenever routeList is empty.
