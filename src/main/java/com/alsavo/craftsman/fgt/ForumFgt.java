@@ -151,7 +151,7 @@ public class ForumFgt extends BaseFgt implements View.OnClickListener {
                 // With a token, the category types are fetched first and passed as fenLeiBean.
                 // Without one, MyForumAty opens with no fenLeiBean.
                 if (application.getUserInfo().get("token")!=null) {
-                    String token = (String) application.getUserInfo().get("token");
+                    String token = application.getUserInfo().get("token");
                     HttpRequest.POST(me, ForumPst.getCanType, new Parameter().add("token", token), new ResponseListener() {
                         @Override
                         public void onResponse(String response, Exception error) {

@@ -147,7 +147,7 @@ public class ForumTwoFgt extends BaseFgt implements View.OnClickListener, BaseVi
 
     @Override
     public void initDatas() {
-        token = (String) application.getUserInfo().get("token");
+        token = application.getUserInfo().get("token");
         forumList = new ArrayList<>();
         forumList2 = new ArrayList<>();
 

@@ -287,8 +287,8 @@ public class MineFgt extends BaseFgt implements View.OnClickListener, RongIMClie
         daoList = new ArrayList<>();
         // token is set only here, so every request from this fragment uses the value read when the
         // views were set up.
-        token = (String) application.getUserInfo().get("token");
-        m_id2 = (String) application.getUserInfo().get("m_id");
+        token = application.getUserInfo().get("token");
+        m_id2 = application.getUserInfo().get("m_id");
 
         llNoLogin = (LinearLayout) findViewById(R.id.ll_no_login);
         scrollView = (NestedScrollView) findViewById(R.id.scrollView);

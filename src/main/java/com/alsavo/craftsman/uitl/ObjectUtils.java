@@ -21,7 +21,7 @@ public class ObjectUtils {
     public static Long[] transformLongArray(long[] ps) {
         Long[] ret = new Long[ps.length];
         for (int i = 0; i < ps.length; i++) {
-            ret[i] = (long) ps[i];
+            ret[i] = ps[i];
         }
         return ret;
     }
@@ -38,7 +38,7 @@ public class ObjectUtils {
     public static Integer[] transformIntArray(int[] ps) {
         Integer[] ret = new Integer[ps.length];
         for (int i = 0; i < ps.length; i++) {
-            ret[i] = (int) ps[i];
+            ret[i] = ps[i];
         }
         return ret;
     }

@@ -131,7 +131,7 @@ public class MyForumAty extends BaseAty implements BaseView{
         super.initViews();
         ButterKnife.bind(this);
         authPst = new AuthPst();
-        token = (String) application.getUserInfo().get("token");
+        token = application.getUserInfo().get("token");
         dian = new ArrayList<>();
         guan = new ArrayList<>();
         mList = new ArrayList<>();

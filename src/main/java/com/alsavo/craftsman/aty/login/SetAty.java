@@ -293,7 +293,7 @@ public class SetAty extends BaseAty {
         }
         // m_id must be a decimal integer string. Integer.parseInt throws NumberFormatException
         // otherwise, including for null.
-        String userId = (String) application.getUserInfo().get("m_id");
+        String userId = application.getUserInfo().get("m_id");
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         tagAliasBean.action = 3;
         tagAliasBean.tags = tags;

@@ -144,7 +144,7 @@ public class FindTaOrderAty extends BaseAty {
                 if(error==null){
                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                     if(map.get("code").equals("1")){
-                        String have = (String) JSONUtils.parseKeyAndValueToMap(map.get("data")).get("have");
+                        String have = JSONUtils.parseKeyAndValueToMap(map.get("data")).get("have");
                         if(have.equals("2")){
                             SelectDialog.show(me, "是否添加紧急联系人", "", new DialogInterface.OnClickListener() {
                                 @Override

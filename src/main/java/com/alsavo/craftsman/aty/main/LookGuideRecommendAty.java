@@ -82,11 +82,11 @@ public class LookGuideRecommendAty extends BaseAty {
             if (getParameter().get("guide_mid") != null) {
                 m_id = getParameter().get("guide_mid").toString();
             } else if (application.getUserInfo().get("guide_mid") != null) {
-                m_id = (String) application.getUserInfo().get("guide_mid");
+                m_id = application.getUserInfo().get("guide_mid");
             }
         }else {
             if (application.getUserInfo().get("guide_mid") != null) {
-                m_id = (String) application.getUserInfo().get("guide_mid");
+                m_id = application.getUserInfo().get("guide_mid");
             }
         }
         initHttp();

@@ -110,7 +110,7 @@ public class HeadPicDialog1 extends Dialog implements MyConfig {
             WindowManager.LayoutParams p = dialogWindow.getAttributes();
             // This is the display width in pixels; the factor of 1 leaves it unchanged, so 1080
             // stays 1080.
-            p.width = (int) (d.getWidth() * 1);
+            p.width = d.getWidth() * 1;
             dialogWindow.setAttributes(p);
 
             return dialog;

@@ -122,7 +122,7 @@ public class HeadPicDialog11 extends Dialog implements MyConfig {
             Display d = m.getDefaultDisplay();// 获取屏幕宽、高度
             WindowManager.LayoutParams p = dialogWindow.getAttributes();
             // Multiplying by 1 keeps the pixel width as is, so 720 stays 720.
-            p.width = (int) (d.getWidth() * 1);
+            p.width = d.getWidth() * 1;
             dialogWindow.setAttributes(p);
 
             return dialog;

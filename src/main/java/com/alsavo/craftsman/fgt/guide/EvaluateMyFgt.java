@@ -58,7 +58,7 @@ public class EvaluateMyFgt extends BaseFgt {
         rv = findViewById(R.id.rv);
         mList = new ArrayList<>();
         sml = findViewById(R.id.sml);
-        token = (String) application.getUserInfo().get("token");
+        token = application.getUserInfo().get("token");
         if (getArguments() != null) {
             type = getArguments().getInt("type");
             isDao = getArguments().getString("isDao");
@@ -68,7 +68,7 @@ public class EvaluateMyFgt extends BaseFgt {
         // A mid passed to newInstance takes priority. Otherwise the signed-in user's m_id is used.
         // Both token and m_id are cast to String from the user info map.
         if (mid.equals("")) {
-            mid = (String) application.getUserInfo().get("m_id");
+            mid = application.getUserInfo().get("m_id");
         }
     }
 

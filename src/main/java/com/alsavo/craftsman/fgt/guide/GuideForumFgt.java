@@ -108,7 +108,7 @@ public class GuideForumFgt extends BaseFgt implements View.OnClickListener{
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Without a token no request is sent, and the jump goes ahead without fenLeiBean.
                 if (application.getUserInfo().get("token") != null) {
-                    String token = (String) application.getUserInfo().get("token");
+                    String token = application.getUserInfo().get("token");
                     // The jump waits for this request. It uses the fenLeiBean the response left,
                     // which may still be null.
                     HttpRequest.POST(me, ForumPst.getCanType, new Parameter()

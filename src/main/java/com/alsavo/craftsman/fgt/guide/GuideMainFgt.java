@@ -152,7 +152,7 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
         topList = new ArrayList<>();
 
         orderList = new ArrayList<>();
-        token = (String) application.getUserInfo().get("token");
+        token = application.getUserInfo().get("token");
     }
 
     void initHttp() {

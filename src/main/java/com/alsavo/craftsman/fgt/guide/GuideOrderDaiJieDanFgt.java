@@ -59,7 +59,7 @@ public class GuideOrderDaiJieDanFgt extends BaseFgt {
         }
 
         // The token is read once, when the views are built, and every later request reuses it.
-        token = (String) application.getUserInfo().get("token");
+        token = application.getUserInfo().get("token");
 
     }
 
@@ -94,7 +94,7 @@ public class GuideOrderDaiJieDanFgt extends BaseFgt {
                                 sml.finishLoadMore();
                             }
                             Log.e("myOrderListStr", response);
-                            if (((String) JSONUtils.parseKeyAndValueToMap(response).get("code")).equals(BaseAty.SuccessCode)) {
+                            if (JSONUtils.parseKeyAndValueToMap(response).get("code").equals(BaseAty.SuccessCode)) {
 
                                 OrderBean orderBean = new Gson().fromJson(response, OrderBean.class);
 

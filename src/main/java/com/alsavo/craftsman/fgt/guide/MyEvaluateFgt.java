@@ -63,8 +63,8 @@ public class MyEvaluateFgt extends BaseFgt {
     public void initViews() {
         rv = (RecyclerView) findViewById(R.id.rv);
         mList = new ArrayList<>();
-        m_id = (String) application.getUserInfo().get("m_id");
-        token = (String) application.getUserInfo().get("token");
+        m_id = application.getUserInfo().get("m_id");
+        token = application.getUserInfo().get("token");
         if (getArguments() != null) {
             type = getArguments().getInt("type");
             isDao = getArguments().getString("isDao");

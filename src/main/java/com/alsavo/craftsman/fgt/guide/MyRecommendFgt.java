@@ -101,8 +101,8 @@ public class MyRecommendFgt extends BaseFgt {
         rv.setFocusable(false);
         orderList = new ArrayList<>();
         orderList2 = new ArrayList<>();
-        token = (String) application.getUserInfo().get("token");
-        m_id = (String) application.getUserInfo().get("m_id");
+        token = application.getUserInfo().get("token");
+        m_id = application.getUserInfo().get("m_id");
     }
 
     /**

@@ -70,7 +70,7 @@ public class OrderDaiQianYueFgt extends BaseFgt {
         }
         // Read once here and reused by every request in this fragment, including the cancel and
         // finish calls.
-        token = (String) application.getUserInfo().get("token");
+        token = application.getUserInfo().get("token");
     }
 
     /**

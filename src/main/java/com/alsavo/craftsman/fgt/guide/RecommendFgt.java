@@ -72,8 +72,8 @@ public class RecommendFgt extends BaseFgt {
             isDao = getArguments().getString("isDao");
         }
         orderList = new ArrayList<>();
-        token = (String) application.getUserInfo().get("token");
-        m_id = (String) application.getUserInfo().get("m_id");
+        token = application.getUserInfo().get("token");
+        m_id = application.getUserInfo().get("m_id");
     }
 
     @Override

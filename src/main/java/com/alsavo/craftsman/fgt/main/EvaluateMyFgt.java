@@ -52,7 +52,7 @@ public class EvaluateMyFgt extends BaseFgt {
 
         sml = (SmartRefreshLayout) findViewById(R.id.sml);
 
-        token = (String) application.getUserInfo().get("token");
+        token = application.getUserInfo().get("token");
         if (getArguments() != null) {
             type = getArguments().getInt("type");
             isDao = getArguments().getString("isDao");
@@ -61,7 +61,7 @@ public class EvaluateMyFgt extends BaseFgt {
 
         if (mid.equals("")) {
 
-            mid = (String) application.getUserInfo().get("m_id");
+            mid = application.getUserInfo().get("m_id");
 
         }
 

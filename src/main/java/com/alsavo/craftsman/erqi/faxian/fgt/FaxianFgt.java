@@ -255,7 +255,7 @@ public class FaxianFgt extends BaseFgt {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The grid item's forum_type_id drives both the broadcast and the tab switch.
-                Map<String, String> entity = (Map<String, String>) faxianSouSAdapter.getData().get(position);
+                Map<String, String> entity = faxianSouSAdapter.getData().get(position);
                 forum_type_id = entity.get("forum_type_id");
                 // Every registered TuijianFgt receives this; the page of the chosen type clears
                 // its search title.

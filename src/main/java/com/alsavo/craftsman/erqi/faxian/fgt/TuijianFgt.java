@@ -175,7 +175,7 @@ public class TuijianFgt extends BaseFgt {
                     case R.id.iv:
                         // The avatar opens the author's profile, passing the row's m_id under the
                         // key "g_id".
-                        jump(PersionAty.class, new JumpParameter().put("g_id", (String) faxianTuiJAdapter.getData().get(position).get("m_id")));
+                        jump(PersionAty.class, new JumpParameter().put("g_id", faxianTuiJAdapter.getData().get(position).get("m_id")));
                         break;
                 }
             }

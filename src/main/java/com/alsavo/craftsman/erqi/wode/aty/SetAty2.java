@@ -301,7 +301,7 @@ public class SetAty2 extends BaseAty {
 
         int action = 3;
         // Must run before userInfo is cleared below. A non-numeric or missing m_id throws here.
-        int sequence = Integer.parseInt((String) application.getUserInfo().get("m_id"));
+        int sequence = Integer.parseInt(application.getUserInfo().get("m_id"));
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         tagAliasBean.action = action;
         tagAliasBean.tags = logOutTags;

@@ -152,7 +152,7 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
         localImages = new ArrayList<>();
         topList = new ArrayList<>();
         orderList = new ArrayList<>();
-        token = (String) application.getUserInfo().get("token");
+        token = application.getUserInfo().get("token");
     }
 
 
@@ -402,7 +402,7 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
     }
 
     public void dian() {
-        token = (String) application.getUserInfo().get("token");
+        token = application.getUserInfo().get("token");
         page = 1;
         initHttp();
     }
