@@ -228,7 +228,7 @@ public class LeftAty extends BaseAty {
                         // numeric.
                         int m_id = Integer.parseInt(application.getUserInfo().get("m_id"));
                         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                        tagAliasBean.action = 3;
+                        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
                         tagAliasBean.alias = "";
                         tagAliasBean.isAliasAction = true;
                         TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), m_id, tagAliasBean);
@@ -266,7 +266,7 @@ public class LeftAty extends BaseAty {
         set.add(alias + "_" + PreferencesUtils.getString(AppManager.getInstance().getTopActivity(), "zhuangtai", "1"));
         L.e("data.get(\"token\")", alias);
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         int mid = 0;
         try {
             // If m_id is not numeric, mid stays 0 and the action is still sent.
@@ -336,7 +336,7 @@ public class LeftAty extends BaseAty {
                         set.add(token + "_" + type);
                         int m_id = Integer.parseInt(application.getUserInfo().get("m_id"));
                         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                        tagAliasBean.action = 3;
+                        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
                         tagAliasBean.tags = set;
                         tagAliasBean.isAliasAction = false;
                         TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), m_id, tagAliasBean);
@@ -354,7 +354,7 @@ public class LeftAty extends BaseAty {
                         set.add(token + "_" + type);
                         int m_id = Integer.parseInt(application.getUserInfo().get("m_id"));
                         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                        tagAliasBean.action = 3;
+                        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
                         tagAliasBean.tags = set;
                         tagAliasBean.isAliasAction = false;
                         TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), m_id, tagAliasBean);

@@ -625,7 +625,7 @@ public class ForumTwoFgt extends BaseFgt implements View.OnClickListener, BaseVi
                             Intent intent = new Intent();
                             // Below API 19 ACTION_OPEN_DOCUMENT does not exist, so older devices
                             // fall back to ACTION_GET_CONTENT.
-                            if (Build.VERSION.SDK_INT < 19) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                                 intent.setAction(Intent.ACTION_GET_CONTENT);
                                 intent.setType("video/*");
                             } else {

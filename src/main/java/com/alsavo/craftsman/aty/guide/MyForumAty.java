@@ -483,7 +483,7 @@ public class MyForumAty extends BaseAty implements BaseView{
                     Intent intent = new Intent();
                     // Below API 19, ACTION_GET_CONTENT is used. From 19 on, ACTION_OPEN_DOCUMENT
                     // with CATEGORY_OPENABLE offers only items that can be opened as a stream.
-                    if (Build.VERSION.SDK_INT < 19) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                         intent.setAction(Intent.ACTION_GET_CONTENT);
                         intent.setType("video/*");
                     } else{

@@ -285,7 +285,7 @@ public class LoginAty extends BaseAty {
         tags.add(data.get("token") + "_" + type);
         L.e("data.get(\"token\")", token);
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;// 行为类型
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         int m_id = 0;
         // A missing or non-numeric m_id makes parseInt throw, leaving 0 as the sequence passed to
         // handleAction.

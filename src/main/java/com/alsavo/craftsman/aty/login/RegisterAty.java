@@ -317,7 +317,7 @@ public class RegisterAty extends BaseAty {
         // "null_1".
         tags.add(data.get("token") + "_"+tag);
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         // The sequence stays 0 when m_id is missing or not a number, since parseInt throws
         // NumberFormatException in both cases.
         int sequence = 0;

@@ -295,7 +295,7 @@ public class SetAty extends BaseAty {
         // otherwise, including for null.
         String userId = application.getUserInfo().get("m_id");
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         tagAliasBean.tags = tags;
         tagAliasBean.isAliasAction = false;
         //把状态传给tag 管理方法

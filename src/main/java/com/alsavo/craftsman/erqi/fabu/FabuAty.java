@@ -647,7 +647,7 @@ public class FabuAty extends BaseAty implements BaseView {
             public void onSuccess(String[] permissions) {
                 if (BaseActivity.isMIUI()) {
                     // 获取URI 打开视频的Action
-                    Intent intent = new Intent("android.intent.action.PICK",
+                    Intent intent = new Intent(Intent.ACTION_PICK,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
 

@@ -3,6 +3,7 @@ package com.alsavo.craftsman.erqi.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -110,14 +111,12 @@ public class BarrageView extends RelativeLayout {
                 0, 0);
 
         try {
-            // Attributes are read by position, so these indices must match the attribute order in
-            // R.styleable.BarrageView.
-            maxBarrageSize = a.getInt(6, DEFAULT_BARRAGESIZE);
-            minTextSize = a.getInt(4, DEFAULT_MINTEXTSIZE);
-            lineHeight = a.getDimensionPixelSize(2, BarrageTools.dp2px(context, DEFAULT_LINEHEIGHT));
-            borderColor = a.getColor(1, DEFAULT_BORDERCOLOR);
-            random_color = a.getBoolean(5, DEFAULT_RANDOMCOLOR);
-            allow_repeat = a.getBoolean(0, DEFAULT_ALLOWREPEAT);
+            maxBarrageSize = a.getInt(R.styleable.BarrageView_size, DEFAULT_BARRAGESIZE);
+            minTextSize = a.getInt(R.styleable.BarrageView_min_text_size, DEFAULT_MINTEXTSIZE);
+            lineHeight = a.getDimensionPixelSize(R.styleable.BarrageView_line_height, BarrageTools.dp2px(context, DEFAULT_LINEHEIGHT));
+            borderColor = a.getColor(R.styleable.BarrageView_border_color, DEFAULT_BORDERCOLOR);
+            random_color = a.getBoolean(R.styleable.BarrageView_random_color, DEFAULT_RANDOMCOLOR);
+            allow_repeat = a.getBoolean(R.styleable.BarrageView_allow_repeat, DEFAULT_ALLOWREPEAT);
         } finally {
             a.recycle();
         }
@@ -177,7 +176,7 @@ public class BarrageView extends RelativeLayout {
         textView.setText(barrage.getContent());
         // With random_color set the text is white; otherwise getColor() is used as a color
         // resource id.
-        textView.setTextColor(random_color ? 0xffffffff : getResources().getColor(barrage.getColor()));
+        textView.setTextColor(random_color ? Color.WHITE : getResources().getColor(barrage.getColor()));
         int xFrom = windowWidth;
         int topMargin = getRandomTopMargin();
         // The tag keeps the line's topMargin so that onAnimationEnd can free that line.

@@ -25,6 +25,7 @@ import com.kongzue.baseokhttp.HttpRequest;
 import com.kongzue.baseokhttp.listener.ResponseListener;
 import com.kongzue.baseokhttp.util.Parameter;
 import com.kongzue.dialog.v2.WaitDialog;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -661,9 +662,8 @@ public class CashierDeskAty extends BaseAty implements IWXAPIEventHandler{
     @Override
     public void onResp(BaseResp baseResp) {
         int errCode = baseResp.errCode;
-        // 5: WeChat pay response type
-        if (baseResp.getType() == 5) {
-            if (errCode == 0) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            if (errCode == BaseResp.ErrCode.ERR_OK) {
                 HttpRequest.POST(me, PayApi.findPayResult, new Parameter()
                                 .add("order_id", order_id)
                         , new ResponseListener() {
@@ -687,7 +687,7 @@ public class CashierDeskAty extends BaseAty implements IWXAPIEventHandler{
                                 }
                             }
                         });
-            } else if (errCode == -2) {
+            } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 toast("支付取消");
             }
         }

@@ -367,7 +367,7 @@ public class ComboAddAty1 extends BaseAty implements BaseView{
 
     private void openPicAlum() {
         // Opens the system picker limited to images in external storage.
-        Intent picIntent = new Intent("android.intent.action.PICK", null);
+        Intent picIntent = new Intent(Intent.ACTION_PICK, null);
         picIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(picIntent, REQUES_CODE_PIC_ALBUM);
     }

@@ -1,5 +1,6 @@
 package com.alsavo.craftsman.erqi.wode.aty;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -225,9 +226,9 @@ public class GuidePersonAty2 extends BaseAty implements BaseView {
     @Override
     public void isPermission() {
         requestPermission(new String[]{
-                        "android.permission.CAMERA",
-                        "android.permission.READ_EXTERNAL_STORAGE",
-                        "android.permission.WRITE_EXTERNAL_STORAGE"},
+                        Manifest.permission.CAMERA,
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new OnPermissionResponseListener() {
                     @Override
                     public void onSuccess(String[] permissionName) {

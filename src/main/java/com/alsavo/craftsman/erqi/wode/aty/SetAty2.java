@@ -299,11 +299,10 @@ public class SetAty2 extends BaseAty {
             logOutTags.add(token + "_" + 1);
         }
 
-        int action = 3;
         // Must run before userInfo is cleared below. A non-numeric or missing m_id throws here.
         int sequence = Integer.parseInt(application.getUserInfo().get("m_id"));
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = action;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         tagAliasBean.tags = logOutTags;
         tagAliasBean.isAliasAction = false;
         TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), sequence, tagAliasBean);
