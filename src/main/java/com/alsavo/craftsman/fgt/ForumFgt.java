@@ -161,7 +161,7 @@ public class ForumFgt extends BaseFgt implements View.OnClickListener {
                                 Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                                 if (map.get("code").equals(BaseAty.SuccessCode)) {
                                     fenLeiBean = new Gson().fromJson(response, FenLeiBean.class);
-                                    jump(MyForumAty.class,new JumpParameter().put("forumList", forumList).put("fenLeiBean", fenLeiBean).put("position", Integer.valueOf(position)).put("user", "user"));
+                                    jump(MyForumAty.class,new JumpParameter().put("forumList", forumList).put("fenLeiBean", fenLeiBean).put("position", position).put("user", "user"));
                                 } else {
                                     toast("请求失败!");
                                 }
@@ -171,7 +171,7 @@ public class ForumFgt extends BaseFgt implements View.OnClickListener {
                         }
                     });
                 }else {
-                    jump(MyForumAty.class, new JumpParameter().put("forumList", forumList).put("position", Integer.valueOf(position)).put("user", "user"));
+                    jump(MyForumAty.class, new JumpParameter().put("forumList", forumList).put("position", position).put("user", "user"));
                 }
 
             }

@@ -30,7 +30,7 @@ public class ObjectUtils {
         // A null element throws NullPointerException when it is unboxed.
         long[] ret = new long[ps.length];
         for (int i = 0; i < ps.length; i++) {
-            ret[i] = (long) ps[i];
+            ret[i] = ps[i];
         }
         return ret;
     }
@@ -47,7 +47,7 @@ public class ObjectUtils {
         // A null element throws NullPointerException when it is unboxed.
         int[] ret = new int[ps.length];
         for (int i = 0; i < ps.length; i++) {
-            ret[i] = (int) ps[i];
+            ret[i] = ps[i];
         }
         return ret;
     }

@@ -514,7 +514,7 @@ public class OrderGuideDetailsAty extends BaseAty implements View.OnClickListene
                 Information info = new Information();
                 // The app key is set on every tap before the chat opens.
                 info.setAppkey("YOUR_SOBOT_APPKEY");
-                SobotApi.startSobotChat(OrderGuideDetailsAty.this.me, info);
+                SobotApi.startSobotChat(me, info);
                 break;
             case "查看合同":
                 // "kan" opens the contract read-only. The sign flow below sends the same isDao "2"

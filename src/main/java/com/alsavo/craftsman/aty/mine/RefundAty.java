@@ -379,10 +379,10 @@ public class RefundAty extends BaseAty {
                 //退款理由
                 HttpRequest.POST(me, AccessPst.getRefund,new Parameter(), (content, error) -> {
                     if (error==null) {
-                        Map<String, ?> objs = JSONUtils.parseKeyAndValueToMap(content);
+                        Map<String, String> objs = JSONUtils.parseKeyAndValueToMap(content);
                         // The server's code is read as a string and compared to "1", not as a
                         // number.
-                        String code = (String) objs.get("code");
+                        String code = objs.get("code");
                         if (code.equals("1")) {
                             TuiQianBean signBean = new Gson().fromJson(content, TuiQianBean.class);
                             new SelectResultDialog(RefundAty.this,signBean, new SelectResultDialog.SignListener() {

@@ -340,7 +340,7 @@ public class SignAty extends BaseAty implements DatePicker.OnClickSignIn{
 
                         //再签的红包显示
                         List<String> list = new ArrayList<>();
-                        list.add(getDateToString(Long.valueOf(dateQian.getTime() / 1000)));
+                        list.add(getDateToString(dateQian.getTime() / 1000));
                         dpcManager.setDecorT(list);
 
 

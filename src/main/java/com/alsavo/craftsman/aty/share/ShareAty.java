@@ -144,7 +144,7 @@ public class ShareAty extends BaseAty implements View.OnClickListener,ShareBeBac
         // non-empty and reused. If saveBitmap fails it returns null, so the next click tries
         // again.
         if (logurl == null || logurl.equals("")) {
-            logurl = saveBitmap(ShareAty.this.me, bitmap);
+            logurl = saveBitmap(me, bitmap);
             lei = 1;
         }
         ShareForApp shareForApp = new ShareForApp(

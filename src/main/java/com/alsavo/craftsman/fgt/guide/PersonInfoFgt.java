@@ -76,9 +76,9 @@ public class PersonInfoFgt extends BaseFgt {
         sml=findViewById(R.id.sml);
 
         rv.setFocusable(false);
-        Map objectMap = application.getUserInfo();
+        Map<String, String> objectMap = application.getUserInfo();
         // The token is sent with every request here, including like, follow and delete.
-        token=(String) objectMap.get("token");
+        token=objectMap.get("token");
         view = View.inflate(me, R.layout.item_send_fail, null);
 
     }

@@ -540,7 +540,7 @@ public class CashierDeskAty extends BaseAty implements IWXAPIEventHandler{
                     public void onResponse(String response, Exception error) {
                         WaitDialog.dismiss();
                         if (error == null) {
-                            Map map = JSONUtils.parseKeyAndValueToMap(response);
+                            Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                             // A response without a code is dropped silently, with no toast and no
                             // finish.
                             if (map.get("code") == null) {
@@ -548,14 +548,14 @@ public class CashierDeskAty extends BaseAty implements IWXAPIEventHandler{
                             }
                             // code "1" means data carries the WeChat pay fields: sign, appid,
                             // nonce_str, package, time_stamp, prepay_id and mch_id.
-                            if (((String) map.get("code")).equals("1")) {
+                            if (map.get("code").equals("1")) {
 
-                                Map<String, String> map2 = JSONUtils.parseKeyAndValueToMap((String) map.get("data"));
+                                Map<String, String> map2 = JSONUtils.parseKeyAndValueToMap(map.get("data"));
                                 new GetPrepayIdTask(me, map2.get("sign"), map2.get("appid")
                                         , map2.get("nonce_str"), map2.get("package"), map2.get("time_stamp")
                                         , map2.get("prepay_id"), map2.get("mch_id"), "").execute();
                             } else {
-                                Log.e("error", map.get("code") + (String) map.get("message"));
+                                Log.e("error", map.get("code") + map.get("message"));
                             }
                         }
                     }
@@ -576,12 +576,12 @@ public class CashierDeskAty extends BaseAty implements IWXAPIEventHandler{
                     public void onResponse(String response, Exception error) {
                         WaitDialog.dismiss();
                         if (error == null) {
-                            Map map = JSONUtils.parseKeyAndValueToMap(response);
+                            Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                             if (map.get("code") == null) {
                                 return;
                             }
-                            if (((String) map.get("code")).equals("1")) {
-                                Map<String, String> map2 = JSONUtils.parseKeyAndValueToMap((String) map.get("data"));
+                            if (map.get("code").equals("1")) {
+                                Map<String, String> map2 = JSONUtils.parseKeyAndValueToMap(map.get("data"));
 
                                 new AliPay(map2.get("pay_string"), new AliPayCallBack() {
                                     @Override
@@ -600,16 +600,16 @@ public class CashierDeskAty extends BaseAty implements IWXAPIEventHandler{
                                                     public void onResponse(String response, Exception error) {
                                                         WaitDialog.dismiss();
                                                         if (error == null) {
-                                                            Map map = JSONUtils.parseKeyAndValueToMap(response);
+                                                            Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                                                             if (map.get("code") == null) {
                                                                 return;
                                                             }
-                                                            if (((String) map.get("code")).equals("1")) {
+                                                            if (map.get("code").equals("1")) {
                                                                 toast("支付成功");
                                                                 setResponse(new JumpParameter().put("zhifu", "zhifu"));
                                                                 finish();
                                                             } else {
-                                                                Log.e("error", map.get("code") + (String) map.get("message"));
+                                                                Log.e("error", map.get("code") + map.get("message"));
                                                             }
                                                         }
                                                     }
@@ -624,7 +624,7 @@ public class CashierDeskAty extends BaseAty implements IWXAPIEventHandler{
                                     }
                                 }).pay();
                             } else {
-                                Log.e("error", map.get("code") + (String) map.get("message"));
+                                Log.e("error", map.get("code") + map.get("message"));
                             }
                         }
                     }
@@ -671,18 +671,18 @@ public class CashierDeskAty extends BaseAty implements IWXAPIEventHandler{
                             public void onResponse(String response, Exception error) {
                                 WaitDialog.dismiss();
                                 if (error == null) {
-                                    Map map = JSONUtils.parseKeyAndValueToMap(response);
+                                    Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                                     if (map.get("code") == null) {
                                         return;
                                     }
-                                    if (((String) map.get("code")).equals("1")) {
+                                    if (map.get("code").equals("1")) {
                                         toast("支付成功");
                                         // Both the WeChat and the Alipay paths hand "zhifu" back
                                         // to the caller.
                                         setResponse(new JumpParameter().put("zhifu", "zhifu"));
                                         finish();
                                     } else {
-                                        Log.e("error", map.get("code") + (String) map.get("message"));
+                                        Log.e("error", map.get("code") + map.get("message"));
                                     }
                                 }
                             }

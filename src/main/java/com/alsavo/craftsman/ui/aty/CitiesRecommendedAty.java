@@ -258,7 +258,7 @@ public class CitiesRecommendedAty extends BaseAty {
             mSml.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                CitiesRecommendedAty.this.page = 1;
+                page = 1;
                 initHttp();
             }
         });
@@ -267,7 +267,7 @@ public class CitiesRecommendedAty extends BaseAty {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is raised before the request, so the response handler sees the new page
                 // number.
-                CitiesRecommendedAty.this.page = CitiesRecommendedAty.this.page + 1;
+                page = page + 1;
                 initHttp();
             }
         });

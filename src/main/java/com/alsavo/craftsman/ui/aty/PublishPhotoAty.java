@@ -247,7 +247,7 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
                     case R.id.iv_add:
                         // Camera and storage permissions are asked before either picker. A denial
                         // only shows a toast.
-                        PublishPhotoAty.this.requestPermission(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new OnPermissionResponseListener() {
+                        requestPermission(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new OnPermissionResponseListener() {
                             @Override
                             public void onSuccess(String[] permissions) {
                                 //做需要权限的操作
@@ -291,7 +291,7 @@ public class PublishPhotoAty extends BaseAty implements BaseView {
 
                             @Override
                             public void onFail() {
-                                PublishPhotoAty.this.toast("申请权限失败");
+                                toast("申请权限失败");
                             }
                         });
                         break;

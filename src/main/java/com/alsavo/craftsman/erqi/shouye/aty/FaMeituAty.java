@@ -194,7 +194,7 @@ public class FaMeituAty extends BaseAty {
             @Override
             public void onError(Exception e) {
                 // The stack trace is printed below, which is why the toast points to Logcat.
-                Toast.makeText(FaMeituAty.this.me,"发生错误，请在Logcat查看详情",Toast.LENGTH_SHORT).show();
+                Toast.makeText(me,"发生错误，请在Logcat查看详情",Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         });

@@ -201,8 +201,8 @@ public class JiangyouXiaoJFgt extends BaseFgt {
                                     .put("tieId", tieId)
                                     .put("contenturl", str.getString("url")));
                         } else {
-                            Object message = obj.getString("message");
-                            toast(message.toString());
+                            String message = obj.getString("message");
+                            toast(message);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -291,12 +291,12 @@ public class SignAty2 extends BaseAty implements DatePicker.OnClickSignIn {
                 WaitDialog.dismiss();
 
                 if (error == null) {
-                    Map map = JSONUtils.parseKeyAndValueToMap(response);
+                    Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                     if (map.get("code") == null) return;
                     // The code is compared as a number, so "1" and "1.0" both pass. initSign
                     // instead compares the string with SuccessCode.
-                    if (Double.parseDouble((String) map.get("code")) == 1) {
-                        Map<String, String> data = JSONUtils.parseKeyAndValueToMap((String) map.get("data"));
+                    if (Double.parseDouble(map.get("code")) == 1) {
+                        Map<String, String> data = JSONUtils.parseKeyAndValueToMap(map.get("data"));
                         signBean = new Gson().fromJson(response, SignBean.class);
                         // Without "is_check", none of the sign-in fields or calendar marks are
                         // updated.
@@ -340,7 +340,7 @@ public class SignAty2 extends BaseAty implements DatePicker.OnClickSignIn {
 
                             List<String> dates5 = new ArrayList<>();
                             // getDateToString expects seconds, dateQian is in milliseconds
-                            dates5.add(getDateToString(Long.valueOf(dateQian.getTime() / 1000)));
+                            dates5.add(getDateToString(dateQian.getTime() / 1000));
                             dpcManager.setDecorT(dates5);
 
                             // This recomputes the red-bag day from the integral_days just set and
@@ -350,7 +350,7 @@ public class SignAty2 extends BaseAty implements DatePicker.OnClickSignIn {
 
 
                     } else {
-                        Log.e("error", (String) map.get("code") + (String) map.get("message"));
+                        Log.e("error", map.get("code") + map.get("message"));
                     }
                 }
             }
@@ -394,16 +394,16 @@ public class SignAty2 extends BaseAty implements DatePicker.OnClickSignIn {
 
                 if (error == null) {
 
-                    Map map = JSONUtils.parseKeyAndValueToMap(response);
+                    Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                     if (map.get("code") == null) return;
-                    if (((String) map.get("code")).equals(SuccessCode)) {
+                    if (map.get("code").equals(SuccessCode)) {
                         // The selected state and label change only after the server reports
                         // success.
                         mRlSign.setSelected(true);
                         mTvSign1.setText(" 已签到");
                         myDatepicker.Sign();
                     } else {
-                        Log.e("error", (String) map.get("code") + (String) map.get("message"));
+                        Log.e("error", map.get("code") + map.get("message"));
 
                     }
                 }
