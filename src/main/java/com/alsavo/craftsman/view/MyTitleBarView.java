@@ -18,7 +18,7 @@ import com.alsavo.craftsman.R;
  */
 public class MyTitleBarView extends RelativeLayout{
     private FrameLayout layoutCommonHead;
-    private ImageView ivIack;
+    private ImageView ivBack;
     private TextView tvTitle;
     private TextView tvRight;
     private ImageView ivRight;
@@ -43,13 +43,13 @@ public class MyTitleBarView extends RelativeLayout{
         // search the inflated children.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_common_head,this);
         layoutCommonHead = view.findViewById(R.id.layout_common_head);
-        ivIack = view.findViewById(R.id.iv_back);
+        ivBack = view.findViewById(R.id.iv_back);
         ivRight = view.findViewById(R.id.iv_right);
         tvTitle = view.findViewById(R.id.tv_title);
         tvRight = view.findViewById(R.id.tv_right);
         // Back finishes the host. This needs getContext() to be an Activity, otherwise the cast
         // throws ClassCastException.
-        ivIack.setOnClickListener(new OnClickListener() {
+        ivBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 ((Activity)getContext()).finish();

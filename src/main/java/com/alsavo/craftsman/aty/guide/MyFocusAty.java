@@ -198,7 +198,7 @@ public class MyFocusAty extends BaseAty {
         adapter = new MyFoncusAdapter(R.layout.item_my_foncus, orderList);
         // The adapter must know the list kind before its first bind, because convert reads it for
         // the button labels.
-        adapter.getGuan(isguan);
+        adapter.setGuan(isguan);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(me, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(linearLayoutManager);
         View view = View.inflate(me, R.layout.layout_no_data_order, null);

@@ -13,7 +13,7 @@ import com.alsavo.craftsman.bean.MyFoncusBean;
 import java.util.List;
 
 /**
- * Binds follow/fan rows. Labels depend on isguan, which getGuan sets.
+ * Binds follow/fan rows. Labels depend on isguan, which setGuan sets.
  */
 class MyFoncusAdapter extends BaseQuickAdapter<MyFoncusBean.DataBean, BaseViewHolder> {
 
@@ -27,7 +27,7 @@ class MyFoncusAdapter extends BaseQuickAdapter<MyFoncusBean.DataBean, BaseViewHo
      * Must be called before the first row binds. convert calls equals on isguan, which throws
      * while it is null.
      */
-    public void getGuan(String guan) {
+    public void setGuan(String guan) {
         isguan = guan;
     }
 

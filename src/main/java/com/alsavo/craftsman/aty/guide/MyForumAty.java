@@ -564,9 +564,9 @@ public class MyForumAty extends BaseAty implements BaseView{
      * Closes the wait dialog and shows the server's message.
      */
     @Override
-    public void onError(String err, Map<String, String> paramMap) {
+    public void onError(String err, Map<String, String> map) {
         WaitDialog.dismiss();
-        toast(paramMap.get("message"));
+        toast(map.get("message"));
     }
 
 

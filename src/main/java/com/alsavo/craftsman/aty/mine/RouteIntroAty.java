@@ -70,7 +70,7 @@ public class RouteIntroAty extends BaseAty {
      * Day number used for the next added header. It starts at 1, is never stepped below 1 when a
      * header is dropped, and advances after each add result.
      */
-    private int i = 1;
+    private int dayCount = 1;
     private String way_id = "";
     private String isKan = "";
     /**
@@ -263,13 +263,14 @@ public class RouteIntroAty extends BaseAty {
 
                                 adapter.setNewData(res);
 
-                                // A header left with no children is dropped and i steps back. For
-                                // example i=3 becomes 2, and i=1 becomes 0 and is reset to 1.
+                                // A header left with no children is dropped and dayCount steps
+                                // back. For example dayCount=3 becomes 2, and dayCount=1 becomes 0
+                                // and is reset to 1.
                                 if (((Days)res.get(cp)).getSubItems().size()==0){
                                     res.remove(cp);
-                                    i--;
-                                    if (i<=0){
-                                        i=1;
+                                    dayCount--;
+                                    if (dayCount<=0){
+                                        dayCount=1;
                                     }
                                 }
 
@@ -291,9 +292,9 @@ public class RouteIntroAty extends BaseAty {
                             } else {
                                 if (((Days)res.get(cp)).getSubItems().size()==0){
                                     res.remove(cp);
-                                    i--;
-                                    if (i<=0){
-                                        i=1;
+                                    dayCount--;
+                                    if (dayCount<=0){
+                                        dayCount=1;
                                     }
                                 }
                                 if (adapter!=null) {
@@ -384,11 +385,11 @@ public class RouteIntroAty extends BaseAty {
                                 for (int i=0;i<res.size();i++){
                                     if (res.get(i) instanceof Days){
                                         Days day = (Days) res.get(i);
-                                        // Raises i to the highest header number. getNum() must
-                                        // parse as an integer or Integer.valueOf throws
+                                        // Raises dayCount to the highest header number. getNum()
+                                        // must parse as an integer or Integer.valueOf throws
                                         // NumberFormatException.
-                                        if (Integer.valueOf(day.getNum())>RouteIntroAty.this.i) {
-                                            RouteIntroAty.this.i = Integer.valueOf(day.getNum());
+                                        if (Integer.valueOf(day.getNum())>dayCount) {
+                                            dayCount = Integer.valueOf(day.getNum());
                                         }
                                     }
                                 }
@@ -397,29 +398,29 @@ public class RouteIntroAty extends BaseAty {
                                 // Starting from an empty list, successive adds number headers 1,
                                 // 2, 3.
                                 if (res.size()==0){
-                                    RouteIntroAty.this.i=1;
+                                    dayCount=1;
                                     day = new Days();
                                     day.addSubItem((DayPerson) parameter.get("lv1"));
-                                    day.setNum(""+(RouteIntroAty.this.i));
+                                    day.setNum(""+(dayCount));
                                 }else if (isKan.equals("isGai")){
                                     // Treated as having no loaded trip items until the lookTrip
                                     // response has been parsed.
                                     if (jsonBean == null || jsonBean.getData().getTrip_info().size()==0){
                                         day = new Days();
                                         day.addSubItem((DayPerson) parameter.get("lv1"));
-                                        day.setNum(""+(RouteIntroAty.this.i+0));
+                                        day.setNum(""+(dayCount+0));
 
                                     }else {
                                         day = new Days();
                                         Log.e("aaaa","aaaaaaaa");
                                         day.addSubItem((DayPerson) parameter.get("lv1"));
-                                        day.setNum(""+(RouteIntroAty.this.i+1));
+                                        day.setNum(""+(dayCount+1));
                                     }
                                     Log.e("aaaa","jsonBean.getData()"+(jsonBean == null ? 0 : jsonBean.getData().getTrip_info().size()));
                                 }else {
                                     day = new Days();
                                     day.addSubItem((DayPerson) parameter.get("lv1"));
-                                    day.setNum(""+(RouteIntroAty.this.i+0));
+                                    day.setNum(""+(dayCount+0));
                                 }
 
 
@@ -436,7 +437,7 @@ public class RouteIntroAty extends BaseAty {
                             adapter.expandAll();
                             // Advanced on every non-null result, including results that added
                             // nothing.
-                            RouteIntroAty.this.i++;
+                            dayCount++;
                         }
                     }
                 });

@@ -26,7 +26,7 @@ public class BiatiAdapter extends BaseQuickAdapter<Map<String,String>, BaseViewH
      * Receives the outer row position, then the inner index, then the inner position.
      */
     public interface OnClickk{
-        void aaa(int position,int charposition,int p);
+        void onItemClick(int position,int charposition,int p);
     }
 
     @Override
@@ -43,12 +43,12 @@ public class BiatiAdapter extends BaseQuickAdapter<Map<String,String>, BaseViewH
         adapter.setNewData(maps);
         adapter.setOnclick(new WodeYoujiAdapter.OnClick() {
             @Override
-            public void aaa(int position,int index) {
+            public void onItemClick(int position,int index) {
                 Log.e("posss",helper.getPosition()+"      "+position+"     "+index);
 
               // setOnclick must be called before any inner click. The inner (position, index) pair
               // reaches this listener as (index, position).
-              onclick.aaa(helper.getPosition(),index,position);
+              onclick.onItemClick(helper.getPosition(),index,position);
             }
         });
     }

@@ -25,12 +25,12 @@ public class BiatiLishiAdapter extends BaseQuickAdapter<Map<String,String>, Base
     }
 
     /**
-     * aaaa fires for the delete icon and bbbb for a row tap; both get the outer row position and
-     * then the inner position.
+     * onDeleteClick fires for the delete icon and onItemClick for a row tap; both get the outer
+     * row position and then the inner position.
      */
     public interface Onclick{
-        void aaaa(int position,int index);
-        void bbbb(int position,int index);
+        void onDeleteClick(int position,int index);
+        void onItemClick(int position,int index);
     }
 
     @Override
@@ -53,16 +53,16 @@ public class BiatiLishiAdapter extends BaseQuickAdapter<Map<String,String>, Base
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // setOnclick must be called before any click reaches here.
-                onclick.bbbb(helper.getPosition(),position);
+                onclick.onItemClick(helper.getPosition(),position);
             }
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only the iv_shanchu child triggers aaaa; clicks on other child views are
+                // Only the iv_shanchu child triggers onDeleteClick; clicks on other child views are
                 // ignored.
                 if (view.getId() == R.id.iv_shanchu){
-                    onclick.aaaa(helper.getPosition(),position);
+                    onclick.onDeleteClick(helper.getPosition(),position);
                     Log.e("aaaaaaaaaaaaaa","aaaaaaaaaaaaaaa");
                 }
             }

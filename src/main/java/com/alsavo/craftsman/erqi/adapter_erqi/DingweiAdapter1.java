@@ -67,8 +67,8 @@ public class DingweiAdapter1 extends RecyclerView.Adapter<DingweiAdapter1.ViewHo
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context,4);
         holder.recy.setLayoutManager(gridLayoutManager);
 
-        GridLayoutManager ggg = new GridLayoutManager(context,4);
-        holder.recy1.setLayoutManager(ggg);
+        GridLayoutManager cityGridLayoutManager = new GridLayoutManager(context,4);
+        holder.recy1.setLayoutManager(cityGridLayoutManager);
         // "city" holds JSON text, parsed into one map per city for this section's grid.
         final ArrayList<Map<String, String>> list = JSONUtils
                 .parseKeyAndValueToMapList(data1.get(position).get("city"));
@@ -85,7 +85,7 @@ public class DingweiAdapter1 extends RecyclerView.Adapter<DingweiAdapter1.ViewHo
             public void onItemClick(BaseQuickAdapter adapter, View view, int position1) {
                 // position is the one captured at bind time. setOnclickk must have been called
                 // before any city is tapped.
-                onclickk.aaa(position, position1);
+                onclickk.onCityClick(position, position1);
             }
         });
 
@@ -103,7 +103,7 @@ public class DingweiAdapter1 extends RecyclerView.Adapter<DingweiAdapter1.ViewHo
      * section's grid.
      */
     public interface Onclickk{
-        void aaa(int posituon,int pos1);
+        void onCityClick(int posituon,int pos1);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -63,7 +63,6 @@ public class FaxianTuiJAdapter extends BaseQuickAdapter<Map<String, String>, Bas
 
         helper.setText(R.id.tv_mynick,item.get("nickname"));
 
-        TextView loary = helper.getView(R.id.tv_mytalk);
 
 
         // "talk" is raw JSON text, and only exactly "[]" hides the tag row.
@@ -73,11 +72,11 @@ public class FaxianTuiJAdapter extends BaseQuickAdapter<Map<String, String>, Bas
             recy.setVisibility(View.VISIBLE);
             // Quotes, braces, brackets and spaces are stripped and the rest split on commas. For
             // example, ["a b", "c"] gives the tags "ab" and "c".
-            String replaceAll = item.get("talk").replaceAll("\"", "");
-            String replaceAll1 = replaceAll
+            String unquoted = item.get("talk").replaceAll("\"", "");
+            String unbracketed = unquoted
                     .replaceAll("[\\{\\}\\[\\]]", "");
-            String s11 = replaceAll1.replaceAll(" ", "");
-            String[] split = s11.split(",");
+            String tagText = unbracketed.replaceAll(" ", "");
+            String[] split = tagText.split(",");
 
 
             list.clear();

@@ -36,10 +36,10 @@ public class WodeYoujiAdapter extends BaseQuickAdapter<Map<String, String>, Base
     }
 
     /**
-     * aaa receives the outer row position first, then the position of the tapped inner post.
+     * onItemClick receives the outer row position first, then the position of the tapped inner post.
      */
     public interface OnClick {
-        void aaa(int i, int j);
+        void onItemClick(int i, int j);
     }
 
     private OnClick onclick;
@@ -112,7 +112,7 @@ public class WodeYoujiAdapter extends BaseQuickAdapter<Map<String, String>, Base
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // setOnclick must be called before any inner row is tapped, since onclick is used
                 // without a null check. It runs before the detail screen starts.
-                onclick.aaa(helper.getPosition(), position);
+                onclick.onItemClick(helper.getPosition(), position);
                 Intent intent = new Intent(mContext, TuijianInfoAty.class);
                 intent.putExtra("forum_id", list.get(position).get("id"));
                 mContext.startActivity(intent);

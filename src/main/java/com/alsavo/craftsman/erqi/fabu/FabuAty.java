@@ -129,7 +129,7 @@ public class FabuAty extends BaseAty implements BaseView {
     /**
      * Tells onComplete which toast to show: "1" after a draft save, "2" after publish.
      */
-    private String sss = "";
+    private String pendingAction = "";
     private String falg = "";
     private List<File> files = new ArrayList<>();
     private Bitmap videoThumbnail;
@@ -240,9 +240,9 @@ public class FabuAty extends BaseAty implements BaseView {
             @Override
             public void onResponse(String response, Exception error) {
                 if (error == null) {
-                    Map<String, String> MapZhengwu = JSONUtils.parseKeyAndValueToMap(response);
-                    if (MapZhengwu.get("code").equals("1")) {
-                        data = JSONUtils.parseKeyAndValueToMapList(MapZhengwu.get("data"));
+                    Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
+                    if (map.get("code").equals("1")) {
+                        data = JSONUtils.parseKeyAndValueToMapList(map.get("data"));
 
                         // Drops the first board before any index is used. Every index below, and
                         // in the rg listener and chaxun, counts from after this removal.
@@ -287,9 +287,9 @@ public class FabuAty extends BaseAty implements BaseView {
             @Override
             public void onResponse(String response, Exception error) {
                 if (error == null) {
-                    Map<String, String> MapZhengwu = JSONUtils.parseKeyAndValueToMap(response);
-                    if (MapZhengwu.get("code").equals("1")) {
-                        ArrayList<Map<String, String>> data = JSONUtils.parseKeyAndValueToMapList(MapZhengwu.get("data"));
+                    Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
+                    if (map.get("code").equals("1")) {
+                        ArrayList<Map<String, String>> data = JSONUtils.parseKeyAndValueToMapList(map.get("data"));
 
                         for (int i = 0; i < data.size(); i++) {
                             if (i == 0) {
@@ -697,7 +697,7 @@ public class FabuAty extends BaseAty implements BaseView {
 
         if (type_file.equals("3")) {
 
-            sss = "1";
+            pendingAction = "1";
             WaitDialog.show(me, "请稍后...");
             authPst.caogao(type_file, new File(videoPath), token, et_biaoti.getText().toString(),
                     forum_type_id, listiD.toString().replaceAll("[\\{\\}\\[\\]]", "").replaceAll(" ", ""),
@@ -714,7 +714,7 @@ public class FabuAty extends BaseAty implements BaseView {
                     e.printStackTrace();
                 }
             }
-            sss = "1";
+            pendingAction = "1";
             authPst.caogao1(type_file, token, et_biaoti.getText().toString(),
                     forum_type_id, listiD.toString().replaceAll("[\\{\\}\\[\\]]", "").replaceAll(" ", ""),
                     et_con.getText().toString(), files, this);
@@ -755,9 +755,9 @@ public class FabuAty extends BaseAty implements BaseView {
             @Override
             public void onResponse(String response, Exception error) {
                 if (error == null) {
-                    Map<String, String> MapZhengwu = JSONUtils.parseKeyAndValueToMap(response);
-                    if (MapZhengwu.get("code").equals("1")) {
-                        final Map<String, String> data = JSONUtils.parseKeyAndValueToMap(MapZhengwu.get("data"));
+                    Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
+                    if (map.get("code").equals("1")) {
+                        final Map<String, String> data = JSONUtils.parseKeyAndValueToMap(map.get("data"));
 
                         if (data == null) {
                             type = "2";
@@ -904,7 +904,7 @@ public class FabuAty extends BaseAty implements BaseView {
                 e.printStackTrace();
             }
         }
-        sss = "2";
+        pendingAction = "2";
 
         // Both branches of each pair make the same call. type is passed on, so the server receives
         // "3" together with id for a loaded draft.
@@ -949,15 +949,15 @@ public class FabuAty extends BaseAty implements BaseView {
     }
 
     /**
-     * Shared completion for draft save and publish. The toast depends on sss, and the screen
-     * closes either way.
+     * Shared completion for draft save and publish. The toast depends on pendingAction, and the
+     * screen closes either way.
      */
     @Override
     public void onComplete(String method, String result) {
         WaitDialog.dismiss();
-        if (sss.equals("1")) {
+        if (pendingAction.equals("1")) {
             toast("存草稿成功");
-        } else if (sss.equals("2")) {
+        } else if (pendingAction.equals("2")) {
             toast("发布成功");
         }
         finish();

@@ -18,7 +18,7 @@ import com.alsavo.craftsman.R;
 public class MyTitleBarView1 extends RelativeLayout {
 
     private FrameLayout layoutCommonHead;
-    private ImageView ivIack, ivRight;
+    private ImageView ivBack, ivRight;
     private TextView tvTitle, tvRight;
 
 
@@ -44,13 +44,13 @@ public class MyTitleBarView1 extends RelativeLayout {
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_common_head1, this);
         layoutCommonHead = (FrameLayout) view.findViewById(R.id.layout_common_head);
-        ivIack = (ImageView) view.findViewById(R.id.iv_back);
+        ivBack = (ImageView) view.findViewById(R.id.iv_back);
         ivRight = (ImageView) view.findViewById(R.id.iv_right);
         tvTitle = (TextView) view.findViewById(R.id.tv_title);
         tvRight = (TextView) view.findViewById(R.id.tv_right);
         // The back icon always finishes the host screen. The view's context must be an Activity,
         // or the cast throws when the icon is tapped.
-        ivIack.setOnClickListener(new OnClickListener() {
+        ivBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((Activity) getContext()).finish();

@@ -130,7 +130,7 @@ public class CanyuXingchengAty extends BaseAty {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void aaaa(JingweiduBean event){
+    public void onJingweiduBean(JingweiduBean event){
         event.getShi();
     }
 

@@ -112,7 +112,7 @@ public class DingweiAty extends BaseAty {
                                 recy.setAdapter(dingweiAdapter1);
                                 dingweiAdapter1.setOnclickk(new DingweiAdapter1.Onclickk() {
                                     @Override
-                                    public void aaa(int groupPosition, int childPosition) {
+                                    public void onCityClick(int groupPosition, int childPosition) {
 
                                         // The "city" field of each group is itself a JSON list
                                         // string. It is parsed again on every click, and

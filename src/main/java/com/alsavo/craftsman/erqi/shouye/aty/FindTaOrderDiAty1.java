@@ -118,7 +118,7 @@ public class FindTaOrderDiAty1 extends BaseAty {
     private String guide_mid = "";//导游id
     private String car_type = "";//需要的车型ID
     ArrayList<CarTypeBean.DataBean> carList;
-    private String aaa;
+    private String fromPackage;
     private String guide_way = "";
     private String budgetDayNum = "";//预算对应的天数
     private boolean submitAfterBudget = false;
@@ -198,11 +198,11 @@ public class FindTaOrderDiAty1 extends BaseAty {
 
     @Override
     public void initDatas(JumpParameter parameter) {
-        // aaa is "a" when opened from a package (TaocanInfoAty): the route text (tvLuxian) is the
-        // destination on submit and the day count is frozen; otherwise (PersionAty passes no aaa)
-        // the address field is used.
-        aaa = parameter.getString("aaa");
-        if("a".equals(aaa)){
+        // fromPackage is "a" when opened from a package (TaocanInfoAty): the route text (tvLuxian)
+        // is the destination on submit and the day count is frozen; otherwise (PersionAty passes no
+        // "aaa") the address field is used.
+        fromPackage = parameter.getString("aaa");
+        if("a".equals(fromPackage)){
             rlLuxian.setVisibility(View.VISIBLE);
             rlMudidi.setVisibility(View.GONE);
             etDayNum.setText(parameter.getString("day"));
@@ -333,7 +333,7 @@ public class FindTaOrderDiAty1 extends BaseAty {
             case R.id.tv_go_xia://下一步
                 // Each field is reread when the button is tapped, so edits made after the last
                 // budget request still reach the order.
-                if("a".equals(aaa)){
+                if("a".equals(fromPackage)){
                     spot = tvLuxian.getText().toString().trim();//目的地
                 }else{
                     spot = edDizhi.getText().toString().trim();//目的地

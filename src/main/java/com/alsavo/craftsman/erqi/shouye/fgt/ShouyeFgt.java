@@ -109,7 +109,7 @@ public class ShouyeFgt extends BaseFgt {
     /**
      * Set once the bulletin banner has been filled since the last onResume.
      */
-    private boolean aaa = false;
+    private boolean bannerFilled = false;
     private TextBannerView tv_banner;
     private TextView tv_gundong, tv_qiandao, tv_hint;
 
@@ -339,15 +339,15 @@ public class ShouyeFgt extends BaseFgt {
 
 
     /**
-     * Clearing flag re-arms the pull gesture, and clearing aaa lets the next type-1 response
-     * rebuild the bulletin banner. The four requests run side by side, and their callbacks may
-     * arrive in any order.
+     * Clearing flag re-arms the pull gesture, and clearing bannerFilled lets the next type-1
+     * response rebuild the bulletin banner. The four requests run side by side, and their callbacks
+     * may arrive in any order.
      */
     @Override
     public void onResume() {
         super.onResume();
         flag = false;
-        aaa = false;
+        bannerFilled = false;
         http();
         http1();
         http2();
@@ -418,12 +418,12 @@ public class ShouyeFgt extends BaseFgt {
                                     } else {
                                         rl_110.setVisibility(View.GONE);
                                     }
-                                    // aaa limits the banner setup to the first successful response
-                                    // after each onResume. bulletin is reassigned on every
+                                    // bannerFilled limits the banner setup to the first successful
+                                    // response after each onResume. bulletin is reassigned on every
                                     // response, but the click listener reads the field only when
                                     // clicked. The banner text and the info_id looked up therefore
                                     // match only while both come from the same response.
-                                    if (!aaa) {
+                                    if (!bannerFilled) {
                                         // The same list instance is cleared and refilled before it
                                         // goes to setDatas, so entries never pile up across
                                         // resumes.
@@ -441,7 +441,7 @@ public class ShouyeFgt extends BaseFgt {
                                                 jump(TaocanInfoAty.class, new JumpParameter().put("way_id", bulletin.get(position).get("info_id")));
                                             }
                                         });
-                                        aaa = true;
+                                        bannerFilled = true;
                                     }
                                 }
                             } else {
@@ -468,7 +468,7 @@ public class ShouyeFgt extends BaseFgt {
                                     }
                                     EventBus.getDefault().post(new StringBean(response, "1"));
                                     bulletin = JSONUtils.parseKeyAndValueToMapList(map1.get("bulletin"));
-                                    if (!aaa) {
+                                    if (!bannerFilled) {
                                         list.clear();
                                         for (int i = 0; i < bulletin.size(); i++) {
                                             list.add(bulletin.get(i).get("content"));
@@ -481,7 +481,7 @@ public class ShouyeFgt extends BaseFgt {
                                                 jump(TaocanInfoAty.class, new JumpParameter().put("way_id", bulletin.get(position).get("info_id")));
                                             }
                                         });
-                                        aaa = true;
+                                        bannerFilled = true;
                                     }
                                 }
                             } else {

@@ -166,11 +166,11 @@ public class CraphicAty1 extends BaseAty implements BaseView {
             @Override
             public void onGetPhotos(String[] imagePaths) {
                 // Only the first returned path is used, even when several are returned.
-                String path1 = imagePaths[0];
-                Bitmap test1 = BitmapFactory.decodeFile(path1);
+                String path = imagePaths[0];
+                Bitmap bitmap = BitmapFactory.decodeFile(path);
                 PhotoTextBean photoTextBean = new PhotoTextBean();
-                photoTextBean.setPath(path1);
-                photoTextBean.setBitmap(test1);
+                photoTextBean.setPath(path);
+                photoTextBean.setBitmap(bitmap);
                 photoTextBean.setContent("");
                 // Same replace-or-append rule as the album result in onActivityResult.
                 if (position_de != -1) {
@@ -237,10 +237,10 @@ public class CraphicAty1 extends BaseAty implements BaseView {
                 // The album branch runs only on RESULT_OK with request code 1002.
                 Uri uri = data.getData();
                 String filePath = FileUtil.getRealFilePathFromUri(getApplicationContext(), uri);
-                Bitmap test2 = BitmapFactory.decodeFile(filePath);
+                Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                 PhotoTextBean photoTextBean = new PhotoTextBean();
                 photoTextBean.setPath(filePath);
-                photoTextBean.setBitmap(test2);
+                photoTextBean.setBitmap(bitmap);
                 photoTextBean.setContent("");
                 if (position_de != -1) {
                     mList.remove(position_de);

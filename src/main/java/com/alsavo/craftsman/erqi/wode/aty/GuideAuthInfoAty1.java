@@ -700,34 +700,34 @@ public class GuideAuthInfoAty1 extends BaseAty implements View.OnClickListener, 
                 type = GuideType;
 
                 // 标签
-                List<String> demoList = new ArrayList<>();
+                List<String> tagIds = new ArrayList<>();
                 for (int i = 0; i < tags.size(); i++) {
-                    demoList.add(tags.get(i).getTag_id());
+                    tagIds.add(tags.get(i).getTag_id());
                 }
                 // The tag IDs are joined in list order. An empty list leads to the "请选择标签" check
                 // below.
-                tag = ListUtils.join(demoList);
+                tag = ListUtils.join(tagIds);
 
                 // 语言
-                List<String> demoList2 = new ArrayList<>();
+                List<String> languageIds = new ArrayList<>();
                 for (int i = 0; i < lanList.size(); i++) {
-                    demoList2.add(lanList.get(i).getLanguage_id());
+                    languageIds.add(lanList.get(i).getLanguage_id());
                 }
-                g_language = ListUtils.join(demoList2);
+                g_language = ListUtils.join(languageIds);
 
                 // 服务城市
-                List<String> demoList3 = new ArrayList<>();
+                List<String> cityIds = new ArrayList<>();
                 for (int i = 0; i < cityList.size(); i++) {
-                    demoList3.add(cityList.get(i).getCity_id());
+                    cityIds.add(cityList.get(i).getCity_id());
                 }
-                g_service_city = ListUtils.join(demoList3);
+                g_service_city = ListUtils.join(cityIds);
 
                 // 服务内容
-                List<String> demoList4 = new ArrayList<>();
+                List<String> setMealIds = new ArrayList<>();
                 for (int i = 0; i < fuList.size(); i++) {
-                    demoList4.add(fuList.get(i).getSet_meal_id());
+                    setMealIds.add(fuList.get(i).getSet_meal_id());
                 }
-                g_set_meal = ListUtils.join(demoList4);
+                g_set_meal = ListUtils.join(setMealIds);
 
                 // Auth reports back through this screen's BaseView callbacks: onComplete, onError
                 // and onException.

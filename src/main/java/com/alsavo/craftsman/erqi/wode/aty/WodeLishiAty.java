@@ -100,7 +100,7 @@ public class WodeLishiAty extends BaseAty {
     public void setEvents() {
         biatiLishiAdapter.setOnclick(new BiatiLishiAdapter.Onclick() {
             @Override
-            public void aaaa(int position, int positionChild) {
+            public void onDeleteClick(int position, int positionChild) {
                 // The group's "history" string is parsed again on each click, and positionChild
                 // indexes into that parsed list.
                 ArrayList<Map<String, String>> list = JSONUtils.parseKeyAndValueToMapList(biatiLishiAdapter.getData().get(position).get("history"));
@@ -130,7 +130,7 @@ public class WodeLishiAty extends BaseAty {
             }
 
             @Override
-            public void bbbb(int position, int positionChild) {
+            public void onItemClick(int position, int positionChild) {
                 ArrayList<Map<String, String>> list = JSONUtils.parseKeyAndValueToMapList(biatiLishiAdapter.getData().get(position).get("history"));
                 // Type "1" opens TaocanInfoAty with mix_id passed as "way_id". Any other type
                 // opens JiangyouInfo with mix_id passed as "id".

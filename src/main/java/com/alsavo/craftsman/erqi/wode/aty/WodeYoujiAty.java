@@ -132,7 +132,7 @@ public class WodeYoujiAty extends BaseAty {
                         biatiAdapter.setNewData(listMap);
                         biatiAdapter.setOnclick(new BiatiAdapter.OnClickk() {
                             @Override
-                            public void aaa(int groupPosition, int childPosition, int type) {
+                            public void onItemClick(int groupPosition, int childPosition, int type) {
 
                             }
                         });

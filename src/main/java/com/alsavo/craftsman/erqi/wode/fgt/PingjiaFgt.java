@@ -61,7 +61,7 @@ public class PingjiaFgt extends BaseFgt {
      * posted from the main thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void aaa(GerenZhuyeBean gerenZhuyeBean) {
+    public void onGerenZhuyeBean(GerenZhuyeBean gerenZhuyeBean) {
         // The comments are nested as data → commentList inside the event's JSON string.
         Map<String, String> map = JSONUtils.parseKeyAndValueToMap(gerenZhuyeBean.getString());
         Map<String, String> map1 = JSONUtils.parseKeyAndValueToMap(map.get("data"));

@@ -57,7 +57,7 @@ public class YoujiFgt extends BaseFgt {
 
     // Receives the personal page data and shows its "way" list
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void aaa(GerenZhuyeBean gerenZhuyeBean) {
+    public void onGerenZhuyeBean(GerenZhuyeBean gerenZhuyeBean) {
         Map<String, String> map = JSONUtils.parseKeyAndValueToMap(gerenZhuyeBean.getString());
         Map<String, String> dataMap = JSONUtils.parseKeyAndValueToMap(map.get("data"));
         ArrayList<Map<String, String>> lvxingList = JSONUtils.parseKeyAndValueToMapList(dataMap.get("way"));

@@ -231,10 +231,10 @@ public class WebAty1 extends BaseAty {
         // reflows to fit the screen.
         String head = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"><style type=\"text/css\"> </style></header><body>";
         String foot = "</body></html>";
-        String SS = head + data + foot;
+        String html = head + data + foot;
         // A null base URL loads the page as about:blank, so relative links and images in the
         // fragment resolve against no host.
-        web.loadDataWithBaseURL(null, SS, "text/html", "utf-8", null);
+        web.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 
 
