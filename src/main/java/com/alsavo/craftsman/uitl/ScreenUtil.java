@@ -12,10 +12,9 @@ public class ScreenUtil {
      */
     public static int getScreenHeightPx(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        WindowManager display = wm;
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        if (display != null) {
-            display.getDefaultDisplay().getRealMetrics(displayMetrics);
+        if (wm != null) {
+            wm.getDefaultDisplay().getRealMetrics(displayMetrics);
             return displayMetrics.heightPixels;
         }
         return 0;

@@ -354,7 +354,6 @@ public class ComboAddAty extends BaseAty implements BaseView {
         }
         // The edit result reuses the known way_id, so the response body is not needed to continue.
         if (tag.equals(LookPst.editWay)) {
-            Map<String, String> stringMap = JSONUtils.parseKeyAndValueToMap(response);
             if(isNiDing){
                 if (isAgain) {
                     jump(RouteIntroAty.class, new JumpParameter().put("way_id",way_id).put("again", "again"));

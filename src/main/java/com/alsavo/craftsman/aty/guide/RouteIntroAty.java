@@ -278,8 +278,6 @@ public class RouteIntroAty extends BaseAty {
                                 ((Days) (adapter.getData().get(cp))).addSubItem(position - cp - 1, dp);
 
                                 Log.e("res", res.size() + "");
-                                int parentPos = cp;
-                                Days parentTest = (Days) adapter.getData().get(cp);
                                 adapter.setNewData(res);
 
                                 //删除空天数

@@ -279,8 +279,6 @@ public class LoginAty extends BaseAty {
      */
     public void setAlias(Map<String, String> data, String type) {
 
-        String account = data.get("token");
-
         Set<String> tags = new HashSet<>();
         tags.add(data.get("token") + "_" + type);
         L.e("data.get(\"token\")", token);

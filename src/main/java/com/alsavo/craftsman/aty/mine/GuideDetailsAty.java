@@ -60,7 +60,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
 
 /**
  * Profile page for a guide, shown in one of two modes chosen by the "yonghu" parameter. It loads
@@ -213,7 +212,6 @@ public class GuideDetailsAty extends BaseAty {
     @Override
     protected void onResume() {
         super.onResume();
-        OkHttpClient okHttpClient = new OkHttpClient();
         // The "ff" preference keyed by this guide's id mirrors the last known follow state: "1"
         // means followed, and anything else shows the unfollowed look. Re-reading it on every
         // resume updates the button when the state was changed elsewhere while this screen was in

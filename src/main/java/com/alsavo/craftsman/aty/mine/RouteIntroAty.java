@@ -259,7 +259,6 @@ public class RouteIntroAty extends BaseAty {
 
 
                                 ((Days)adapter.getData().get(cp)).addSubItem(position-cp-1,d);
-                                Days day =  (Days)adapter.getData().get(cp);
 
                                 adapter.setNewData(res);
 
@@ -334,7 +333,6 @@ public class RouteIntroAty extends BaseAty {
 
                                     ((Days)adapter.getData().get(top)).addSubItem(dayPerson);
                                     Log.e("res",""+res.size());
-                                    Days day =  (Days)adapter.getData().get(top);
                                     adapter.setNewData(res);
 
                                     while (iterator.hasNext()){

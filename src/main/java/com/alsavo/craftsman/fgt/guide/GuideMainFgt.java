@@ -560,7 +560,6 @@ public class GuideMainFgt extends BaseFgt implements OnItemClickListener, View.O
                             if (city.getStatus().equals("OK")) {
                                 Log.e("aaaa", city.getResult().getAddressComponent().getCity());
                                 tv_dingwei.setText(city.getResult().getAddressComponent().getCity());
-                                String city1 = city.getResult().getAddressComponent().getCity();
                                 if (token != null && !token.equals("")) {
 
                                     HttpRequest.POST(me, IndexPst.cityIn, new Parameter()

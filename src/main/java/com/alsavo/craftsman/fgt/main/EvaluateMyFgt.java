@@ -109,7 +109,6 @@ public class EvaluateMyFgt extends BaseFgt {
                                                 adapter.notifyDataSetChanged();
                                             }
                                         } else {
-                                            List<PingJiaUserBean.DataBean> mList2 = new ArrayList<>();
                                             PingJiaUserBean mlist = null;
                                             List<PingJiaUserBean.DataBean> mList3 = mlist.getData();
 

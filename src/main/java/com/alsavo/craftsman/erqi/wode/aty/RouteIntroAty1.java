@@ -290,7 +290,6 @@ public class RouteIntroAty1 extends BaseAty {
 
                                 ((Days) adapter.getData().get(cp)).addSubItem(position - cp - 1, dayPerson);
                                 Log.e("res", "" + res.size());
-                                Days days = (Days) adapter.getData().get(cp);
                                 adapter.setNewData(res);
 
                                 // A day left without entries is removed and the remaining days

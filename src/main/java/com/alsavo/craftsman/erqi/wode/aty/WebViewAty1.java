@@ -128,7 +128,6 @@ public class WebViewAty1 extends BaseAty {
             tvWeb.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-                    int i = Build.VERSION.SDK_INT;
                     return false;
                 }
 

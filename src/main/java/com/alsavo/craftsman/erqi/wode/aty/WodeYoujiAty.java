@@ -111,7 +111,6 @@ public class WodeYoujiAty extends BaseAty {
                             @Override
                             public void onClick(int position, int id) {
                                 if (list.size() > position) {
-                                    Map<String, String> stringStringMap = list.get(position);
                                     View view = getLayoutInflater().inflate(R.layout.shijian_group, null, false);
                                     ((TextView) (view.findViewById(R.id.tv))).setText(list.get(position).get("shijian"));
                                     ((TextView) view.findViewById(R.id.tv)).setText(list.get(position).get("shijian"));

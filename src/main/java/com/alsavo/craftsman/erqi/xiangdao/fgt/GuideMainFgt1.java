@@ -637,7 +637,6 @@ public class GuideMainFgt1 extends BaseFgt implements OnItemClickListener, View.
                                 Log.e("aaaa", city.getResult().getAddressComponent().getCity());
                                 tv_dingwei.setText(city.getResult().getAddressComponent().getCity());
 
-                                String city2 = city.getResult().getAddressComponent().getCity();
                                 if (token != null && !token.equals("")) {
 
 
