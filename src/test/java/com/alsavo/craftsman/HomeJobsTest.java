@@ -322,6 +322,60 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void h5_guidePageBarrageFollowsItsComments() throws Exception {
+        logIn("13800000001", "123456");
+        ShouyeFgt home = home();
+        ((BaseAty) home.getActivity()).jump(PersionAty.class, new JumpParameter().put("g_id", "1"));
+        org.robolectric.android.controller.ActivityController<PersionAty> screen =
+                Robolectric.buildActivity(PersionAty.class, started(home.getActivity(), PersionAty.class)).setup();
+        settle();
+        PersionAty page = screen.get();
+        ((EditText) v(page, R.id.et)).setText("很热情");
+        ((EditText) v(page, R.id.et)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        settle();
+        // the reload's feed replaces the first one and sends the new comment
+        assertEquals(1, barrageFeeds());
+        java.lang.reflect.Field queue = com.alsavo.craftsman.erqi.view.BarrageView.class.getDeclaredField("barrages");
+        queue.setAccessible(true);
+        waitFor(() -> {
+            for (Object b : (java.util.List<?>) queue.get(v(page, R.id.barrageView))) {
+                if ("很热情".equals(((com.alsavo.craftsman.erqi.bean.Barrage) b).getContent())) return true;
+            }
+            return false;
+        });
+        screen.pause().stop().destroy();
+        Thread.sleep(100);
+        assertEquals(0, barrageFeeds());
+    }
+
+    static int barrageFeeds() {
+        int n = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement e : stack) {
+                if (e.getClassName().startsWith(PersionAty.class.getName())) {
+                    n++;
+                    break;
+                }
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void h5_guidePageTappedBeforeItsProfile() throws Exception {
+        logIn("13800000001", "123456");
+        ShouyeFgt home = home();
+        ((BaseAty) home.getActivity()).jump(PersionAty.class, new JumpParameter().put("g_id", "999"));
+        PersionAty page = next(home.getActivity(), PersionAty.class);
+        for (int id : new int[]{R.id.tv_guanzhu, R.id.ll_sc, R.id.ll_liao, R.id.tv_jiedan}) {
+            v(page, id).performClick();
+        }
+        ((EditText) v(page, R.id.et)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        settle();
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void h6_packageDetailChatsWithTheGuide() throws Exception {
         logIn("13800000001", "123456");
         ShouyeFgt home = home();

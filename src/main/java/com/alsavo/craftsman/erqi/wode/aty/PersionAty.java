@@ -93,13 +93,15 @@ public class PersionAty extends BaseAty {
     private View view1,view2,view3,view4,view11,view22,view33,view44,view;
     private CustomViewpager viewPager;
     private List<BaseFragment> fragments=new ArrayList<>();
+    /** null until the profile loads. The controls that act on it do nothing before then. */
     private Map<String,String> info;
     private List<String> stringList=new ArrayList<>();
     private String g_id;
     private BarrageView barrageView;
     private EditText et;
     private ArrayList<Map<String,String>> commentList;
-    List<String> list=new ArrayList<>();
+    /** The thread feeding the barrage. A reload stops it before starting the next, and so does onDestroy. */
+    private Thread barrageFeed;
 
     private CircleImageView iv_head;
     @Override
@@ -357,33 +359,37 @@ public class PersionAty extends BaseAty {
 
                                 // Subscribers receive the whole raw response, not the parsed maps.
                                 EventBus.getDefault().post(new GerenZhuyeBean(response));
+                                if (barrageFeed != null) {
+                                    barrageFeed.interrupt();
+                                }
                                 commentList = JSONUtils.parseKeyAndValueToMapList(map2.get("commentList"));
                                 // A null or empty commentList starts no barrage at all.
                                 if(commentList!=null&&commentList.size()!=0){
                                     // Sends one comment per second to the handler in commentList
-                                    // order, then starts again from the first after the last. The
-                                    // sleep runs on this worker thread, not on the UI thread.
-                                    new Thread(){
+                                    // order, then starts again from the first after the last, until
+                                    // interrupted. The sleep runs on this worker thread, not on the
+                                    // UI thread.
+                                    barrageFeed = new Thread(){
                                         public void run() {
                                             super.run();
 
-                                            while (true){
+                                            while (!isInterrupted()){
                                                 for (int i = 0; i < commentList.size(); i++) {
-                                                    list.add(commentList.get(i).get("content"));
                                                     Message message = new Message();
                                                     message.what=1;
-                                                    message.arg1=i;
+                                                    message.obj=commentList.get(i).get("content");
                                                     handler.sendMessage(message);
                                                     try {
                                                         sleep(1000);
                                                     } catch (InterruptedException e) {
-                                                        e.printStackTrace();
+                                                        return;
                                                     }
                                                 }
 
                                             }
                                         };
-                                    }.start();
+                                    };
+                                    barrageFeed.start();
                                 }
                             }
 
@@ -400,9 +406,8 @@ public class PersionAty extends BaseAty {
 
             super.handleMessage(msg);
             if(msg.what==1){
-                // arg1 is an index into list. The first commentList.size() entries of list are the
-                // comment contents in commentList order, so index i always resolves to comment i.
-                barrageView.addBarrage(new Barrage(list.get(msg.arg1), R.color.colorPrimary, Color.RED));
+                // obj is the comment's content.
+                barrageView.addBarrage(new Barrage((String) msg.obj, R.color.colorPrimary, Color.RED));
             }
 
         };
@@ -415,6 +420,14 @@ public class PersionAty extends BaseAty {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         TakePhotoUtil.getInstance(me).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (barrageFeed != null) {
+            barrageFeed.interrupt();
+        }
     }
     /**
      * Only the first returned path is uploaded. After the server accepts it, the profile is
@@ -535,6 +548,9 @@ public class PersionAty extends BaseAty {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (info == null) {
+                    return;
+                }
                 String mid =Preferences.getInstance().getString(me,"mid","mid");
                 // Only the owner of the page is offered a new background, matched by the stored
                 // mid against the profile id. mid falls back to "mid" when nothing is stored.
@@ -579,6 +595,9 @@ public class PersionAty extends BaseAty {
             @Override
             public void onClick(View view) {
                 if (token!=null&&!token.equals("")){
+                    if (info == null) {
+                        return;
+                    }
                 HttpRequest.POST(me, HttpUtils.homeCollection, new Parameter()
                         .add("token", token)
                         .add("type","4")
@@ -609,6 +628,9 @@ public class PersionAty extends BaseAty {
             @Override
             public void onClick(View v) {
                 if (token != null && !token.equals("")) {
+                    if (info == null) {
+                        return;
+                    }
                     HttpRequest.POST(me, LookPst.getService, new Parameter()
                                     .add("guide_mid",info.get("id")), new ResponseListener() {
                                 @Override
@@ -672,6 +694,9 @@ public class PersionAty extends BaseAty {
             @Override
             public void onClick(View view) {
                 if (token!=null&&!token.equals("")){
+                    if (info == null) {
+                        return;
+                    }
                     // The chat target id is the profile id with "v" appended, and the nickname is
                     // used as the chat title.
                     RongIM.getInstance().startPrivateChat(me, info.get("id")+"v", info.get("nickname"));
@@ -684,6 +709,9 @@ public class PersionAty extends BaseAty {
             @Override
             public void onClick(View view) {
                 if (token!=null&&!token.equals("")){
+                    if (info == null) {
+                        return;
+                    }
                     HttpRequest.POST(me, HttpUtils.follow, new Parameter()
                             .add("token", token)
                             .add("id", info.get("id"))
@@ -855,6 +883,9 @@ public class PersionAty extends BaseAty {
      * reloads the page. The field is not cleared here.
      */
     private void http1(){
+        if (info == null) {
+            return;
+        }
         HttpRequest.POST(me, comment_home, new Parameter()
                         .add("token",token)
                         .add("cover_member_id",info.get("id"))
