@@ -518,6 +518,17 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void h2_menuAndMineClosedBeforeTheirAnswers() throws Exception {
+        logIn("13800000001", "123456");
+        // the replacement answers no request while the test holds its lock
+        synchronized (BackendServer.class) {
+            Robolectric.buildActivity(MainAty.class).setup().pause().stop().destroy();
+            Robolectric.buildActivity(LeftAty.class).setup().pause().stop().destroy();
+        }
+        settle();
+    }
+
+    @Test
     public void h2_currentLocationThroughGeocoder() throws Exception {
         logIn("13900000001", "123456");
         shadowOf(RuntimeEnvironment.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,

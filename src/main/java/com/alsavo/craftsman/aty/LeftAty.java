@@ -186,6 +186,10 @@ public class LeftAty extends BaseAty {
                     // Code "-1" forces a full logout. Any other non-success code shows the server
                     // message, and data must contain "code".
                     if (data.get("code").equals(SuccessCode)) {
+                        // A menu closed before the reply has nothing left to fill.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         LeftMeauBean bean = gson.fromJson(response, LeftMeauBean.class);
                         Glide.with(me).load(bean.getData().getInfo().getHead_pic()).into(mIvLeftHead);

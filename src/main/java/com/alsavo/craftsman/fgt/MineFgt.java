@@ -342,6 +342,11 @@ public class MineFgt extends BaseFgt implements View.OnClickListener, RongIMClie
                 if (error == null) {
                     Map<String, String> stringMap = JSONUtils.parseKeyAndValueToMap(response);
                     if (stringMap.get("code").equals("1")) {
+                        // ButterKnife nulls the bound views in onDestroyView, and this reply can
+                        // arrive after that, with nothing left to fill.
+                        if (ivTouxiang == null) {
+                            return;
+                        }
                         MemberUserBean memberUserBean = new Gson().fromJson(response, MemberUserBean.class);
                         Glide.with(getActivity()).load(memberUserBean.getData().getHead_pic()).into(ivTouxiang);
                         m_id = memberUserBean.getData().getM_id();
