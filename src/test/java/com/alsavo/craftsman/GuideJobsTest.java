@@ -539,6 +539,19 @@ public class GuideJobsTest extends AppTest {
     }
 
     @Test
+    public void g5_routeTextWithQuotesAndBrackets() throws Exception {
+        BackendServer.find("ways", "way_id", "1").put("trip", new java.util.ArrayList<Object>(java.util.Collections.singletonList(
+                BackendServer.row("days", "1", "start_time", " 09:00", "info", "[早] 豆汁\"焦圈\"", "trip_time", "1"))));
+        login("13900000001");
+        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
+        settle();
+        home.jump(com.alsavo.craftsman.aty.mine.RouteIntroAty.class,
+                new com.kongzue.baseframework.util.JumpParameter().put("isKan", "isKan").put("way_id", "1"));
+        Activity route = next(home);
+        assertTrue(rowText(route.getWindow().getDecorView(), R.id.rv, 1).contains("[早] 豆汁\"焦圈\""));
+    }
+
+    @Test
     public void g5_packageTextEditLeft() throws Exception {
         login("13900000001");
         ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();

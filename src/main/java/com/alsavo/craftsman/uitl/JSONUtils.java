@@ -57,6 +57,25 @@ public class JSONUtils {
         }
     }
 
+    /**
+     * The response with data's key parsed as an array when the server sends that array as a
+     * quoted JSON string, e.g. "trip_info":"[{\"days\":\"1\"}]" becomes "trip_info":[{"days":"1"}].
+     * Texts inside keep their quotes and brackets. Any other response comes back as it was.
+     */
+    public static String unquoteArray(String source, String key) {
+        try {
+            JSONObject json = new JSONObject(source);
+            JSONObject data = json.optJSONObject("data");
+            if (data != null && data.opt(key) instanceof String && data.getString(key).trim().startsWith("[")) {
+                data.put(key, new JSONArray(data.getString(key)));
+                return json.toString();
+            }
+        } catch (JSONException e) {
+            // not JSON, or not an array inside the quotes: left as it was
+        }
+        return source;
+    }
+
     @SuppressWarnings("unchecked")
     private static JsonMap toMap(JSONObject object) throws JSONException {
         JsonMap map = new JsonMap();

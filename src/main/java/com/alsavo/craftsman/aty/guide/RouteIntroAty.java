@@ -133,10 +133,10 @@ public class RouteIntroAty extends BaseAty {
             @Override
             public void onResponse(String response, Exception error) {
                 if (error == null) {
-                    // The server sends the trip array as a quoted, escaped string. This unwraps it
-                    // into nested JSON, e.g. "trip_info":"[{\"days\":\"1\"}]" becomes
+                    // The server may send the trip array as a quoted, escaped string. This unwraps
+                    // it into nested JSON, e.g. "trip_info":"[{\"days\":\"1\"}]" becomes
                     // "trip_info":[{"days":"1"}], so Gson can map it to lists.
-                    String str = response.replace("\"[", "[").replace("\\\"", "\"").replace("]\"", "]");
+                    String str = JSONUtils.unquoteArray(response, "trip_info");
                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(str);
                     // A response without a code is ignored silently, with no log and no toast.
                     if (map.get("code") == null) {

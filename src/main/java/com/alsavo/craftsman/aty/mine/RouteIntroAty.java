@@ -142,12 +142,7 @@ public class RouteIntroAty extends BaseAty {
                     public void onResponse(String response, Exception error) {
                         if (error == null) {
                             // unquote arrays that arrive as JSON strings
-                            String str = response.replace("\"[", "[");
-                            // Order matters: the quote before '[' goes first, then escaped quotes
-                            // are unescaped, then the quote after ']'. For example
-                            // "list":"[{\"a\":1}]" becomes "list":[{"a":1}].
-                            String str2 = str.replace("\\\"", "\"");
-                            String s = str2.replace("]\"", "]");
+                            String s = JSONUtils.unquoteArray(response, "trip_info");
 
                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(s);
 

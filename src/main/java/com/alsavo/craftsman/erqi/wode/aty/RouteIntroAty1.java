@@ -144,7 +144,7 @@ public class RouteIntroAty1 extends BaseAty {
                     public void onResponse(String response, Exception error) {
                         if (error == null) {
                             // Unwrap JSON arrays that the server sends as quoted strings
-                            response = response.replace("\"[", "[").replace("\\\"", "\"").replace("]\"", "]");
+                            response = JSONUtils.unquoteArray(response, "trip_info");
                             // A response without a code ends here with nothing shown.
                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                             if (map.get("code") == null) {
