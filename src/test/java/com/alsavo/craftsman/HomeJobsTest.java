@@ -506,6 +506,27 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void h9_customTripFinderBackAfterMorePages() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            Map<String, Object> guide = new java.util.LinkedHashMap<>(user("1"));
+            guide.put("m_id", "" + (100 + i));
+            BackendServer.table("users").add(guide);
+        }
+        logIn("13800000001", "123456");
+        ShouyeFgt home = home();
+        v(home.getView(), R.id.ll2).performClick();
+        org.robolectric.android.controller.ActivityController<DingzhiXingCAty> finder =
+                Robolectric.buildActivity(DingzhiXingCAty.class, started(home.getActivity(), DingzhiXingCAty.class)).setup();
+        settle();
+        assertTrue(((SmartRefreshLayout) v(finder.get(), R.id.refreshLayout)).autoLoadMore());
+        settle();
+        assertEquals(12, items(finder.get(), R.id.recy));
+        finder.pause().resume();
+        settle();
+        assertEquals(10, items(finder.get(), R.id.recy));
+    }
+
+    @Test
     public void h10_articlesAndScenicSpots() throws Exception {
         ArticleAty articles = Robolectric.buildActivity(ArticleAty.class).setup().get();
         settle();

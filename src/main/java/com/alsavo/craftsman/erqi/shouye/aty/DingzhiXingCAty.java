@@ -46,8 +46,9 @@ public class DingzhiXingCAty extends BaseAty {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with whatever page, filters and search text are current every time the screen
-        // comes back to the foreground, including the first time it is shown.
+        // Reloads from the first page with the current filters and search text every time the
+        // screen comes back to the foreground, including the first time it is shown.
+        page = 1;
         http();
 
     }
@@ -84,8 +85,9 @@ public class DingzhiXingCAty extends BaseAty {
                             if (stringMap.get("code").equals("1")) {
                                 //加关注
                                 toast(stringMap.get("message"));
-                                // Reloads the list after a successful follow so the item reflects
-                                // the new follow state.
+                                // Reloads the list from the first page after a successful follow
+                                // so the item reflects the new follow state.
+                                page = 1;
                                 http();
                             }
 
