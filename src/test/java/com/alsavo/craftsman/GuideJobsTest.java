@@ -539,6 +539,30 @@ public class GuideJobsTest extends AppTest {
     }
 
     @Test
+    public void g5_packageDeletedAfterMorePages() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            BackendServer.table("ways").add(BackendServer.row("way_id", "" + (100 + i), "guide_id", "1", "title", "套餐" + i));
+        }
+        login("13900000001");
+        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
+        settle();
+        home.jump(com.alsavo.craftsman.erqi.wode.aty.GuideRecommendAty1.class, new com.kongzue.baseframework.util.JumpParameter().put("my", "my"));
+        Activity list = next(home);
+        assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.sml)).autoLoadMore());
+        settle();
+        row(list.getWindow().getDecorView(), R.id.rv, 0);
+        RecyclerView rv = find(list.getWindow().getDecorView(), R.id.rv);
+        java.util.List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        Object gone = rows.get(0);
+        rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        settle();
+        // the list starts again from its first page, without the deleted package
+        assertEquals(10, rows.size());
+        org.junit.Assert.assertFalse(rows.contains(gone));
+    }
+
+    @Test
     public void g5_routeTextWithQuotesAndBrackets() throws Exception {
         BackendServer.find("ways", "way_id", "1").put("trip", new java.util.ArrayList<Object>(java.util.Collections.singletonList(
                 BackendServer.row("days", "1", "start_time", " 09:00", "info", "[早] 豆汁\"焦圈\"", "trip_time", "1"))));

@@ -213,9 +213,10 @@ public class GuideRecommendAty1 extends BaseAty {
                                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                                             // Delete success is matched against the literal "1".
                                             // On success the server message is shown and the list
-                                            // is reloaded.
+                                            // is reloaded from the first page.
                                             if (map.get("code").equals("1")) {
                                                 toast(map.get("message"));
+                                                page = 1;
                                                 initHttp();
                                             }
 
