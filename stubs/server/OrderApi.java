@@ -574,7 +574,7 @@ public class OrderApi {
         return st.equals("1") && s(r.get("end_time")).compareTo(today()) < 0 ? "0" : st;
     }
 
-    /** status "1": usable ones for an amount usemoney; else all. "" when there are none. */
+    /** status "1": usable ones for an amount usemoney; else all. Page p when p is sent. "" when there are none. */
     static Object redBags(Req q) {
         String mid = q.mid();
         if (mid.isEmpty()) {
@@ -590,7 +590,8 @@ public class OrderApi {
             }
         }
         Collections.reverse(rows);
-        return ok(rows.isEmpty() ? "" : rows);
+        List<Object> shown = q.get("p").isEmpty() ? rows : page(rows, q);
+        return ok(shown.isEmpty() ? "" : shown);
     }
 
     /** Days checked in one after another up to today (or yesterday when today is not yet). */

@@ -592,6 +592,23 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
+    public void o9_redBagListsLoadTheirLaterPages() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            addRedBag("5.00");
+        }
+        click(home, R.id.ll_redbag);
+        ShenfenAty role = follow(home, ShenfenAty.class);
+        Activity[] lists = {via(role, R.id.tv_youke, MyRedBagList2.class), jump(MyRedBagList.class, new JumpParameter(), home)};
+        for (Activity bags : lists) {
+            java.util.List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) bags.findViewById(R.id.rv)).getAdapter()).getData();
+            assertEquals(10, rows.size());
+            assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) bags.findViewById(R.id.srl_guide)).autoLoadMore());
+            settle();
+            assertEquals(12, rows.size());
+        }
+    }
+
+    @Test
     public void o10_dailyCheckInWithReward() throws Exception {
         for (int day = 1; day < 7; day++) {
             table("check_ins").add(BackendServer.row("m_id", "4", "date", new java.text.SimpleDateFormat("yyyy-MM-dd")

@@ -96,7 +96,7 @@ public class MyRedBagList extends BaseAty {
     void initHttp() {
         // Any transport error leads to the generic failure toast. A non-success code shows the
         // server's "message".
-        HttpRequest.POST(this.me, AccessPst.redBagStr, new Parameter().add("token", token).add("type", UserType).add("usemoney", this.usemoney).add("status", this.status), new ResponseListener() {
+        HttpRequest.POST(this.me, AccessPst.redBagStr, new Parameter().add("token", token).add("type", UserType).add("usemoney", this.usemoney).add("status", this.status).add("p", String.valueOf(page)), new ResponseListener() {
             @Override
             public void onResponse(String response, Exception error) {
                 // The refresh and load-more spinners are stopped on every reply.
@@ -106,14 +106,17 @@ public class MyRedBagList extends BaseAty {
                     Log.e("redBagStr", response);
                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                     if (map.get("code").equals(BaseAty.SuccessCode)) {
-                        // Clearing first makes each successful response replace the shown list
-                        // instead of appending to it.
-                        mList.clear();
-                        // Empty data shows the no-data view and turns off load-more, so scrolling
-                        // stops triggering requests.
+                        // Page 1 replaces the shown list, and later pages are added to it.
+                        if (page == 1) {
+                            mList.clear();
+                        }
+                        // Empty data turns off load-more, so scrolling stops triggering requests.
+                        // On the first page it also shows the no-data view.
                         if (isEmpty(map.get("data"))) {
-                            rv.setVisibility(View.GONE);
-                            rlNodata.setVisibility(View.VISIBLE);
+                            if (page == 1) {
+                                rv.setVisibility(View.GONE);
+                                rlNodata.setVisibility(View.VISIBLE);
+                            }
                             srlGuide.setEnableLoadMore(false);
                             return;
                         }
@@ -123,7 +126,7 @@ public class MyRedBagList extends BaseAty {
                         rv.setVisibility(View.VISIBLE);
                         rlNodata.setVisibility(View.GONE);
                         // The adapter is created on the first non-empty result. Later results
-                        // refill the same list, so a data-changed notice is enough.
+                        // fill the same list, so a data-changed notice is enough.
                         if (adapter == null) {
                             initAdapter();
                             return;
@@ -132,8 +135,14 @@ public class MyRedBagList extends BaseAty {
                             return;
                         }
                     }
+                    if (page > 1) {
+                        page--;
+                    }
                     toast(map.get("message"));
                     return;
+                }
+                if (page > 1) {
+                    page--;
                 }
                 toast("请求失败!");
             }

@@ -105,6 +105,7 @@ public class MyRedBagList2 extends BaseAty {
                         .add("type", UserType)
                         .add("usemoney", usemoney)
                         .add("status", status)
+                        .add("p", String.valueOf(page))
                 ,
                 new ResponseListener() {
                     @Override
@@ -117,14 +118,17 @@ public class MyRedBagList2 extends BaseAty {
                             Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
 
                             if (map.get("code").equals(SuccessCode)) {
-                                // Every successful response replaces the whole list instead of
-                                // appending to it. A refresh and a load-more both end with only
-                                // the latest response on screen.
-                                mList.clear();
+                                // Page 1 replaces the whole list, and a load-more adds its page
+                                // to it.
+                                if (page == 1) {
+                                    mList.clear();
+                                }
                                 if (isEmpty(map.get("data"))) {
                                     //当前页没有数据了
-                                    rv.setVisibility(View.GONE);
-                                    rlNodata.setVisibility(View.VISIBLE);
+                                    if (page == 1) {
+                                        rv.setVisibility(View.GONE);
+                                        rlNodata.setVisibility(View.VISIBLE);
+                                    }
                                     // With no data, load-more is turned off so the user cannot
                                     // keep pulling an empty list. The next non-empty response
                                     // turns it back on.
@@ -148,10 +152,16 @@ public class MyRedBagList2 extends BaseAty {
                                 }
 
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 toast(map.get("message"));
                             }
 
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             toast("请求失败!");
                         }
                     }
