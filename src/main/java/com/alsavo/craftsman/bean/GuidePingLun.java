@@ -18,6 +18,8 @@ public class GuidePingLun {
         private String head_pic;
         private String create_time;
         private String info;
+        private String parent_id;
+        private String forum_type;
 
         public String getNickname() {
             return nickname;
@@ -33,6 +35,14 @@ public class GuidePingLun {
 
         public String getInfo() {
             return info;
+        }
+
+        public String getParent_id() {
+            return parent_id;
+        }
+
+        public String getForum_type() {
+            return forum_type;
         }
     }
 }

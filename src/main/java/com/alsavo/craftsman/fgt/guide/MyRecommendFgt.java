@@ -406,8 +406,8 @@ public class MyRecommendFgt extends BaseFgt {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 jump(FunrumDetailsAty.class, new JumpParameter()
-                        .put("forum_id", orderList.get(position).getParent_id())
-                        .put("type", orderList.get(position).getForum_type())
+                        .put("forum_id", orderList2.get(position).getParent_id())
+                        .put("type", orderList2.get(position).getForum_type())
                 );
             }
         });
