@@ -539,12 +539,26 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void h2_menuAndMineClosedBeforeTheirAnswers() throws Exception {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void h2_screensClosedBeforeTheirAnswers() throws Exception {
         logIn("13800000001", "123456");
         // the replacement answers no request while the test holds its lock
         synchronized (BackendServer.class) {
-            Robolectric.buildActivity(MainAty.class).setup().pause().stop().destroy();
-            Robolectric.buildActivity(LeftAty.class).setup().pause().stop().destroy();
+            org.robolectric.android.controller.ActivityController<ShouyeAty> home = Robolectric.buildActivity(ShouyeAty.class).setup();
+            java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
+            for (Class<? extends Activity> c : new Class[]{MainAty.class, LeftAty.class, com.alsavo.craftsman.aty.mine.AboutUsAty.class,
+                    com.alsavo.craftsman.erqi.wode.aty.AboutUsAty1.class, FaMeituAty.class, TianjinLvtuAty.class, CanyuXingchengAty.class}) {
+                screens.add(Robolectric.buildActivity(c).setup());
+            }
+            Object[][] opened = {{PersionAty.class, "g_id", "1"},
+                    {TianjinLvTuActivity.class, "id", "1"}, {com.alsavo.craftsman.erqi.faxian.aty.TuijianInfoAty.class, "forum_id", "2"}};
+            for (Object[] o : opened) {
+                home.get().jump((Class) o[0], new JumpParameter().put((String) o[1], o[2]));
+                screens.add(Robolectric.buildActivity((Class) o[0], started(home.get(), (Class) o[0])).setup());
+            }
+            for (org.robolectric.android.controller.ActivityController<?> c : screens) {
+                c.pause().stop().destroy();
+            }
         }
         settle();
     }

@@ -70,6 +70,10 @@ public class AboutUsAty extends BaseAty {
                         // The same response string is parsed a second time, into AboutUsBean, only
                         // after the code check passes.
                         AboutUsBean bean = new Gson().fromJson(response, AboutUsBean.class);
+                        // A screen closed before the reply has nothing left to fill.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Glide.with(me).load(bean.getData().getApp_logos()).into(mIv);
                         mTvAppName.setText(bean.getData().getApp_name());
                         mTvAppVersion.setText("版本："+bean.getData().getApp_version());

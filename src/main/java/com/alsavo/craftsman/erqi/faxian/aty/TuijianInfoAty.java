@@ -163,6 +163,10 @@ public class TuijianInfoAty extends BaseAty {
             @Override
             public void onResponse(String s, Exception e) {
                 if (e == null) {
+                    // A screen closed before the reply has nothing left to fill.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(s);
                     // data is replaced wholesale on every refresh, so the local like, follow and
                     // collect toggles made by http10, http8 and http4 last only until the next

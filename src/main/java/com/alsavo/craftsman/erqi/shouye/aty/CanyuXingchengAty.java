@@ -176,6 +176,10 @@ public class CanyuXingchengAty extends BaseAty {
                                 Map<String, String> data1 = JSONUtils.parseKeyAndValueToMap(data.get("data"));
                                 local = JSONUtils.parseKeyAndValueToMapList(data1.get("local"));
                                 tv_dingwei.setText(Preferences.getInstance().getString(me, "weizhi", "weizhi"));
+                                // A screen closed before the reply has nothing left to fill.
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 if (local!=null){
                                     // The six-slot block needs at least six entries. Fewer
                                     // entries, or a null list, show the ll layout instead. Entries

@@ -83,6 +83,10 @@ public class FaMeituAty extends BaseAty {
                         String url=map1.get("value");
                         // thumbnail(0.3f) first shows a copy at 30% of the full size while the
                         // full image loads.
+                        // A screen closed before the reply has nothing left to fill.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Glide.with(me).load(url).thumbnail(0.3f).into(iv_bg);
                     }
                 }else {

@@ -199,6 +199,10 @@ public class TaocanInfoAty extends BaseAty implements OnItemClickListener {
                         if (map1 != null) {
                             ArrayList<Map<String, String>> list = JSONUtils.parseKeyAndValueToMapList(map1.get("commentList"));
                             Map<String, String> map2 = list.get(0);
+                            // A screen closed before the reply has nothing left to fill.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             Glide.with(me).load(map2.get("head_img")).into(iv_head_pinglun);
                             tv_pinglun_name.setText(map2.get("nickname"));
                             tv_pinglun_time.setText(map2.get("create_time"));
@@ -251,6 +255,10 @@ public class TaocanInfoAty extends BaseAty implements OnItemClickListener {
                             tv_jiebie.setText("少将");
                         } else if (Math.floor(Double.parseDouble(data.get("g_star"))) == 1) {
                             tv_jiebie.setText("准将");
+                        }
+                        // A screen closed before the reply has nothing left to fill.
+                        if (isDestroyed()) {
+                            return;
                         }
                         Glide.with(me).load(data.get("head_img")).into(iv_head);
                         // lun is a single image for iv, separate from the banner.

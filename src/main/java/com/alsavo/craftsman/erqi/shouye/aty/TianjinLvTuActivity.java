@@ -97,6 +97,10 @@ public class TianjinLvTuActivity extends BaseAty {
                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                     if (map.get("code").equals("1")) {
                         list = JSONUtils.parseKeyAndValueToMap(map.get("data"));
+                        // A screen closed before the reply has nothing left to fill.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Glide.with(me).load(list.get("pic")).into(iv_qintu);
                         tv_myweizhi.setText(list.get("address"));
                         tv_lai.setText(list.get("nickname"));

@@ -108,6 +108,10 @@ public class TianjinLvtuAty extends BaseAty {
                         lvtuAdapter.setNewData(list);
                         one = JSONUtils.parseKeyAndValueToMap(map1.get("one"));
                         // The featured entry fills the header image, nickname and remark.
+                        // A screen closed before the reply has nothing left to fill.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Glide.with(me).load(one.get("pic")).into(iv);
                         tv.setText(one.get("nickname"));
                         tv1.setText(one.get("remark"));

@@ -370,6 +370,10 @@ public class ShouyeFgt extends BaseFgt {
                             // Only code "1" counts as success; any other code leaves the
                             // background unchanged without a message.
                             if (map.get("code").equals("1")) {
+                                // A screen closed before the reply has nothing left to fill.
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 Map<String, String> map1 = JSONUtils.parseKeyAndValueToMap(map.get("data"));
                                 // Both loads target the same ImageView, and a later Glide into()
                                 // on a view replaces the earlier request. The image left showing

@@ -66,6 +66,10 @@ public class AboutUsAty1 extends BaseAty {
                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                     if (map.get("code").equals("1")) {
                         AboutUsBean aboutUsBean = new Gson().fromJson(response, AboutUsBean.class);
+                        // A screen closed before the reply has nothing left to fill.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Glide.with(me).load(aboutUsBean.getData().getApp_logos()).into(mIv);
                         mTvAppName.setText(aboutUsBean.getData().getApp_name());
                         mTvAppVersion.setText("版本：" + aboutUsBean.getData().getApp_version());

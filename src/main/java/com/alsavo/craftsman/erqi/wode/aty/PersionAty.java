@@ -354,6 +354,10 @@ public class PersionAty extends BaseAty {
 
                                 // The background URL comes from info, while the avatar URL comes
                                 // from head_pic one level up in data.
+                                // A screen closed before the reply has nothing left to fill.
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 Glide.with(me).load(info.get("background")).into(iv);
                                 Glide.with(me).load(map2.get("head_pic")).into(iv_head);
 
