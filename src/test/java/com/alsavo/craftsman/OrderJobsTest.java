@@ -332,6 +332,13 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
+    public void o1_carPickerConfirmedWithoutACar() throws Exception {
+        ReleaseOrderAty1 form = via(home, R.id.ll3, ReleaseOrderAty1.class);
+        pick(form, R.id.rl_dengji, com.alsavo.craftsman.aty.login.guide.SelectCarDengJiAty.class, p -> click(p, R.id.tv_commit));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void o2_bookGuideOrPackage() throws Exception {
         TaocanInfoAty pkg = jump(TaocanInfoAty.class, new JumpParameter().put("way_id", "1"), home);
         FindTaOrderDiAty1 form = via(pkg, R.id.tv_yuding, FindTaOrderDiAty1.class);

@@ -301,8 +301,8 @@ public class FindTaOrderDiAty extends BaseAty {
                             rvDengjiXian.setVisibility(View.VISIBLE);
                             initSelectCarDengJiAdapter();
                             // The first returned entry becomes car_type for both the budget
-                            // request and the submit.
-                            car_type = carList.get(0).getCar_type_id();
+                            // request and the submit. An empty list (no row tapped) leaves none.
+                            car_type = carList.isEmpty() ? "" : carList.get(0).getCar_type_id();
                             initHttpMon();
                         }
                     }

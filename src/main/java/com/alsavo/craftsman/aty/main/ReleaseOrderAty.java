@@ -274,9 +274,9 @@ public class ReleaseOrderAty extends BaseAty {
                             carList = (ArrayList<CarTypeBean.DataBean>) jumpParameter.get("carList");
                             rvDengji.setVisibility(View.VISIBLE);
                             rvDengjiXian.setVisibility(View.VISIBLE);
-                            // The first returned car type becomes the default selection. This step
-                            // expects the picker to hand back at least one item.
-                            car_type = carList.get(0).getCar_type_id();
+                            // The first returned car type becomes the default selection. An empty
+                            // list (no row tapped) leaves no car type.
+                            car_type = carList.isEmpty() ? "" : carList.get(0).getCar_type_id();
                             initSelectCarDengJiAdapter();
                         }
                     }

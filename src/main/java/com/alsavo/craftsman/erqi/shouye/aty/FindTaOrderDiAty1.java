@@ -497,9 +497,9 @@ public class FindTaOrderDiAty1 extends BaseAty {
                             toast("未返回任何数据！");
                             return;
                         }
-                        // The returned list must hold at least one entry, because its first car
-                        // type is selected and priced right away. An empty list would fail at
-                        // get(0).
+                        // The first returned car type is selected and priced right away. The
+                        // picker returns an empty list when no row was tapped, which leaves no
+                        // car type.
                         carList = (ArrayList<CarTypeBean.DataBean>) parameter.get("carList");
 
                         rvDengji.setVisibility(View.VISIBLE);
@@ -507,7 +507,7 @@ public class FindTaOrderDiAty1 extends BaseAty {
                         initSelectCarDengJiAdapter();
                         // This request runs in package mode too, unlike the pickup buttons, so
                         // tvYusuanMon can be replaced by the computed budget.
-                        car_type = carList.get(0).getCar_type_id();
+                        car_type = carList.isEmpty() ? "" : carList.get(0).getCar_type_id();
                         initHttpMon();
                     }
                 });

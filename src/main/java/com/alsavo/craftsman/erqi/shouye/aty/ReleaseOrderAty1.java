@@ -242,9 +242,9 @@ public class ReleaseOrderAty1 extends BaseAty {
                                 parameter.get("carList");
                         rvDengji.setVisibility(View.VISIBLE);
                         rvDengjiXian.setVisibility(View.VISIBLE);
-                        // Defaults the car type to the first returned entry. This assumes the
-                        // picker never returns an empty carList.
-                        car_type = carList.get(0).getCar_type_id();
+                        // Defaults the car type to the first returned entry. The picker returns
+                        // an empty carList when no row was tapped, which leaves no car type.
+                        car_type = carList.isEmpty() ? "" : carList.get(0).getCar_type_id();
                         initSelectCarDengJiAdapter();
                     }
                 });
