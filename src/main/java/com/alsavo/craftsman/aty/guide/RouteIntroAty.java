@@ -248,10 +248,9 @@ public class RouteIntroAty extends BaseAty {
                     public void OnResponse(JumpParameter parameter) {
                         if (parameter != null) {
                             if (parameter.get("delete") != null) {
-                                // Entries are matched by content text within the clicked day, so
-                                // the first entry there with equal text is the one removed.
+                                // Within the clicked day, the clicked entry is the one removed.
                                 for (int i = cp + 1; i < res.size() && res.get(i) instanceof DayPerson; i++) {
-                                    if (res.get(i) instanceof DayPerson && ((DayPerson) res.get(i)).getContent().equals(content)) {
+                                    if (res.get(i) instanceof DayPerson && i == position) {
                                         res.remove(i);
                                         break;
                                     }
@@ -259,7 +258,7 @@ public class RouteIntroAty extends BaseAty {
                                 // Also removes the entry from the parent's sub-items, otherwise it
                                 // would return the next time the group is expanded.
                                 for (int i = 0; i < ((Days) res.get(cp)).getSubItems().size(); i++) {
-                                    if (((DayPerson) ((Days) res.get(cp)).getSubItems().get(i)).getContent().equals(content)) {
+                                    if (i == position - cp - 1) {
                                         ((Days) res.get(cp)).removeSubItem(i);
                                         break;
                                     }

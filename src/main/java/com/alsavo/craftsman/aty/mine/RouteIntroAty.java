@@ -67,8 +67,9 @@ public class RouteIntroAty extends BaseAty {
 
     JsonBean jsonBean;
     /**
-     * Day number used for the next added header. It starts at 1, is never stepped below 1 when a
-     * header is dropped, and advances after each add result.
+     * Day counter. Each add first sets it to the highest header number and numbers the new header
+     * one above it. It is never stepped below 1 when a header is dropped, and advances after each
+     * add result.
      */
     private int dayCount = 1;
     private String way_id = "";
@@ -222,20 +223,20 @@ public class RouteIntroAty extends BaseAty {
                     public void OnResponse(JumpParameter result) {
                         if (result != null) {
                             if (result.get("delete")!=null){
-                                // Only the clicked day's rows are searched. Of its rows with equal
-                                // content, the first one is removed.
+                                // Only the clicked day's rows are searched, and the clicked row
+                                // is the one removed.
                                 outer:for (int i = cp+1; i < res.size() && res.get(i) instanceof DayPerson; i++) {
                                     if (res.get(i) instanceof DayPerson) {
-                                        if (((DayPerson) res.get(i)).getContent().equals(content)) {
+                                        if (i == position) {
                                             res.remove(i);
                                             break outer;
                                         }
                                     }
                                 }
                                 // The header keeps its own child list apart from res, so the item
-                                // is removed there too. Here the first match by content goes.
+                                // is removed there too, at the clicked row's place in its day.
                                 for (int i=0;i<((Days)res.get(cp)).getSubItems().size();i++){
-                                    if  (((DayPerson)((Days)res.get(cp)).getSubItems().get(i)).getContent().equals(content)){
+                                    if  (i == position - cp - 1){
                                         ((Days)res.get(cp)).removeSubItem(i);
                                         break;}
                                 }
@@ -375,12 +376,13 @@ public class RouteIntroAty extends BaseAty {
                         if (parameter != null) {
 
                             if (parameter.get("lv1") != null) {
+                                dayCount = 0;
                                 for (int i=0;i<res.size();i++){
                                     if (res.get(i) instanceof Days){
                                         Days day = (Days) res.get(i);
-                                        // Raises dayCount to the highest header number. getNum()
-                                        // must parse as an integer or Integer.valueOf throws
-                                        // NumberFormatException.
+                                        // Sets dayCount to the highest header number, so the new
+                                        // day takes the next one. getNum() must parse as an
+                                        // integer or Integer.valueOf throws NumberFormatException.
                                         if (Integer.valueOf(day.getNum())>dayCount) {
                                             dayCount = Integer.valueOf(day.getNum());
                                         }
@@ -401,7 +403,7 @@ public class RouteIntroAty extends BaseAty {
                                     if (jsonBean == null || jsonBean.getData().getTrip_info().size()==0){
                                         day = new Days();
                                         day.addSubItem((DayPerson) parameter.get("lv1"));
-                                        day.setNum(""+(dayCount+0));
+                                        day.setNum(""+(dayCount+1));
 
                                     }else {
                                         day = new Days();
@@ -413,7 +415,7 @@ public class RouteIntroAty extends BaseAty {
                                 }else {
                                     day = new Days();
                                     day.addSubItem((DayPerson) parameter.get("lv1"));
-                                    day.setNum(""+(dayCount+0));
+                                    day.setNum(""+(dayCount+1));
                                 }
 
 
