@@ -202,7 +202,8 @@ public class CraphicAty extends BaseAty implements BaseView {
                             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                             public void OnResponse(JumpParameter parameter) {
                                 if (parameter!=null){
-                                    if (parameter.get("text")!=null){
+                                    // A blank text leaves the item as it was.
+                                    if (parameter.get("text")!=null && !parameter.get("text").toString().trim().isEmpty()){
                                         PhotoTextBean textBean=new PhotoTextBean();
                                         textBean.setContent(parameter.get("text").toString().trim());
                                         // An empty path with content marks a text item.
@@ -259,9 +260,9 @@ public class CraphicAty extends BaseAty implements BaseView {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     public void OnResponse(JumpParameter parameter) {
                         if (parameter!=null){
-                            if (parameter.get("text")!=null){
+                            if (parameter.get("text")!=null && !parameter.get("text").toString().trim().isEmpty()){
                                 // Text written on the add screen is appended at the end of the
-                                // list.
+                                // list. A blank text adds nothing.
                                 PhotoTextBean textBean=new PhotoTextBean();
                                 textBean.setContent(parameter.get("text").toString().trim());
                                 textBean.setPath("");

@@ -279,14 +279,15 @@ public class CraphicAty1 extends BaseAty implements BaseView {
                         break;
                     case R.id.tv_content:
                         // The row is taken out before editing; a "text" result puts a new text
-                        // item back at the same index, and no result puts the original back.
+                        // item back at the same index, and no result or a blank text puts the
+                        // original back.
                         content = mList.get(position).getContent();
                         final PhotoTextBean removedItem = mList.remove(position);
                         jump(PhotoTextAddAty.class, new JumpParameter().put("content", content), new OnJumpResponseListener() {
                             @Override
                             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                             public void OnResponse(JumpParameter data) {
-                                if (null == data || (null == data.get("text") && null == data.get("de"))) {
+                                if (null == data || ((null == data.get("text") || data.get("text").toString().trim().isEmpty()) && null == data.get("de"))) {
                                     mList.add(position, removedItem);
                                     adapter.notifyDataSetChanged();
                                     return;
@@ -355,11 +356,12 @@ public class CraphicAty1 extends BaseAty implements BaseView {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     public void OnResponse(JumpParameter data) {
                         if (null != data) {
-                            if (null != data.get("text")) {
+                            if (null != data.get("text") && !data.get("text").toString().trim().isEmpty()) {
                                 PhotoTextBean photoTextBean = new PhotoTextBean();
                                 photoTextBean.setContent(data.get("text").toString().trim());
                                 photoTextBean.setPath("");
-                                // New text from PhotoTextAddAty1 is always appended at the end.
+                                // New text from PhotoTextAddAty1 is always appended at the end. A
+                                // blank text adds nothing.
                                 mList.add(photoTextBean);
                                 if (adapter == null) {
                                     initAdapter();
