@@ -440,6 +440,22 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
+    public void o4_redBagPickerKeepsTheUsableBags() throws Exception {
+        String id = orderAt("2");
+        addRedBag("1000.00");
+        table("red_bags").add(BackendServer.row("red_log_id", BackendServer.newId("red_bags", "red_log_id"), "m_id", "4",
+                "money", "5.00", "usemoney", "0", "start_time", BackendServer.today(), "end_time", "2099-12-31", "status", "2"));
+        CashierDeskAty desk = via(detail(id), R.id.tv_one, CashierDeskAty.class);
+        pick(desk, R.id.tv_canuse_red, MyRedBagList.class, p -> {
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) p.findViewById(R.id.srl_guide)).autoRefresh();
+            settle();
+            assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) p.findViewById(R.id.rv)).getAdapter()).getData().size());
+            clickRow(p, R.id.rv, 0);
+        });
+        assertEquals("0.00", text(desk, R.id.tv_money));
+    }
+
+    @Test
     public void o4_redBagCoversOrder() throws Exception {
         String id = orderAt("2");
         addRedBag("1000.00");

@@ -77,9 +77,12 @@ public class MyRedBagList extends BaseAty {
                 this.order_id = getParameter().get("order_id").toString();
             }
             if (getParameter().get("mlist") != null) {
-                // The passed object itself becomes mList and the adapter's data. A later refresh
-                // clears and refills that same object.
+                // The passed object itself becomes mList and the adapter's data.
                 this.mList = (List) getParameter().get("mlist");
+                // The caller's list holds only the bags usable for its order, which a reload of
+                // all bags would replace.
+                srlGuide.setEnableRefresh(false);
+                srlGuide.setEnableLoadMore(false);
                 if (this.adapter == null) {
                     initAdapter();
                 } else {
