@@ -564,6 +564,19 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void h2_menuRoleSwitchWaitsForTheMenu() throws Exception {
+        logIn("13800000001", "123456");
+        synchronized (BackendServer.class) {
+            LeftAty menu = Robolectric.buildActivity(LeftAty.class).setup().get();
+            while (shadowOf(menu).getNextStartedActivity() != null) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
+            v(menu, R.id.rl_shenfen).performClick();
+            assertEquals(null, shadowOf(menu).getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void h2_currentLocationThroughGeocoder() throws Exception {
         logIn("13900000001", "123456");
         shadowOf(RuntimeEnvironment.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,

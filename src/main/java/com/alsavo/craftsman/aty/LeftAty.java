@@ -314,8 +314,11 @@ public class LeftAty extends BaseAty {
                 break;
             case R.id.rl_shenfen:
                 Log.e("is_guide", is_guide);
-                // is_guide is "" until the menu response arrives, so a tap before then falls
-                // through to the role switch.
+                // is_guide is "" until the menu response arrives, and a tap before then does
+                // nothing.
+                if (is_guide.equals("")) {
+                    break;
+                }
                 if (is_guide.equals("2")) {
                     toast("认证未通过，不能切换身份");
                     finish();
