@@ -563,30 +563,19 @@ public class GuideJobsTest extends AppTest {
     }
 
     @Test
-    public void g5_routeTextWithQuotesAndBrackets() throws Exception {
-        BackendServer.find("ways", "way_id", "1").put("trip", new java.util.ArrayList<Object>(java.util.Collections.singletonList(
-                BackendServer.row("days", "1", "start_time", " 09:00", "info", "[早] 豆汁\"焦圈\"", "trip_time", "1"))));
-        login("13900000001");
-        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
-        settle();
-        home.jump(com.alsavo.craftsman.aty.mine.RouteIntroAty.class,
-                new com.kongzue.baseframework.util.JumpParameter().put("isKan", "isKan").put("way_id", "1"));
-        Activity route = next(home);
-        assertTrue(rowText(route.getWindow().getDecorView(), R.id.rv, 1).contains("[早] 豆汁\"焦圈\""));
-    }
-
-    @Test
     public void g5_orderRouteEditsTheTappedEntryAndAddsTheNextDay() throws Exception {
         Map<String, Object> way = BackendServer.find("ways", "way_id", "1");
         way.put("trip", new java.util.ArrayList<Object>(java.util.Arrays.asList(
                 BackendServer.row("days", "1", "start_time", " 08:00", "info", "用餐", "trip_time", "1"),
-                BackendServer.row("days", "1", "start_time", " 18:00", "info", "用餐", "trip_time", "1"))));
+                BackendServer.row("days", "1", "start_time", " 18:00", "info", "用餐", "trip_time", "1"),
+                BackendServer.row("days", "1", "start_time", " 20:00", "info", "[夜] 豆汁\"焦圈\"", "trip_time", "1"))));
         login("13900000001");
         ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
         settle();
         home.jump(com.alsavo.craftsman.aty.mine.RouteIntroAty.class, new com.kongzue.baseframework.util.JumpParameter().put("way_id", "1"));
         Activity route = next(home);
-        // rows: day 1, 08:00, 18:00
+        // rows: day 1, 08:00, 18:00, 20:00
+        assertTrue(rowText(route.getWindow().getDecorView(), R.id.rv, 3).contains("[夜] 豆汁\"焦圈\""));
         pick(route, () -> row(route.getWindow().getDecorView(), R.id.rv, 2), p -> {
             type(p, R.id.et_content, "晚餐");
             tap(p, R.id.tv_submit);
@@ -598,7 +587,7 @@ public class GuideJobsTest extends AppTest {
         for (Object t : BackendServer.list(way.get("trip"))) {
             trip.add(((Map<?, ?>) t).get("days") + "" + ((Map<?, ?>) t).get("info"));
         }
-        assertEquals("[1用餐, 1晚餐, 2长城]", trip.toString());
+        assertEquals("[1用餐, 1晚餐, 1[夜] 豆汁\"焦圈\", 2长城]", trip.toString());
         assertEquals(" 08:00", ((Map<?, ?>) BackendServer.list(way.get("trip")).get(0)).get("start_time"));
     }
 
