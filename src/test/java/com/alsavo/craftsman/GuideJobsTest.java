@@ -592,31 +592,15 @@ public class GuideJobsTest extends AppTest {
     }
 
     @Test
-    public void g5_packageTextConfirmedBlank() throws Exception {
+    public void g5_packageTextEditLeftOrConfirmedBlank() throws Exception {
         login("13900000001");
         ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
         settle();
         home.jump(com.alsavo.craftsman.aty.guide.CraphicAty.class,
                 new com.kongzue.baseframework.util.JumpParameter().put("way_id", "1"));
         Activity craphic = next(home);
+        // a text confirmed blank adds nothing
         pick(craphic, R.id.iv_weizi, p -> tap(p, R.id.tv_go_xia));
-        pick(craphic, R.id.iv_weizi, p -> {
-            type(p, R.id.et_text, "胡同漫步");
-            tap(p, R.id.tv_go_xia);
-        });
-        click(craphic, R.id.tv_submit);
-        waitFor(craphic::isFinishing);
-        assertEquals("<p>胡同漫步</p>", BackendServer.find("ways", "way_id", "1").get("text"));
-    }
-
-    @Test
-    public void g5_packageTextEditLeft() throws Exception {
-        login("13900000001");
-        ShouyeAty home = Robolectric.buildActivity(ShouyeAty.class).setup().get();
-        settle();
-        home.jump(com.alsavo.craftsman.aty.guide.CraphicAty.class,
-                new com.kongzue.baseframework.util.JumpParameter().put("way_id", "1"));
-        Activity craphic = next(home);
         pick(craphic, R.id.iv_weizi, p -> {
             type(p, R.id.et_text, "胡同漫步");
             tap(p, R.id.tv_go_xia);
