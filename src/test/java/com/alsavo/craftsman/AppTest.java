@@ -49,8 +49,9 @@ public abstract class AppTest {
     }
 
     /**
-     * PersionAty feeds its barrage from threads that loop for ever, also after the screen is gone;
-     * in one test JVM they would keep the next tests' main looper busy, so they end with each test.
+     * PersionAty feeds its barrage from a thread that runs until the screen is destroyed, which most
+     * tests never do; in one test JVM it would keep the next tests' main looper busy, so it ends
+     * with each test.
      */
     @SuppressWarnings("deprecation")
     private static void stopBarrageFeeds() {
