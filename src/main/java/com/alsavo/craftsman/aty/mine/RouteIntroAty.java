@@ -66,12 +66,6 @@ public class RouteIntroAty extends BaseAty {
 
 
     JsonBean jsonBean;
-    /**
-     * Day counter. Each add first sets it to the highest header number and numbers the new header
-     * one above it. It is never stepped below 1 when a header is dropped, and advances after each
-     * add result.
-     */
-    private int dayCount = 1;
     private String way_id = "";
     private String isKan = "";
     /**
@@ -258,15 +252,9 @@ public class RouteIntroAty extends BaseAty {
 
                                 adapter.setNewData(res);
 
-                                // A header left with no children is dropped and dayCount steps
-                                // back. For example dayCount=3 becomes 2, and dayCount=1 becomes 0
-                                // and is reset to 1.
+                                // A header left with no children is dropped.
                                 if (((Days)res.get(cp)).getSubItems().size()==0){
                                     res.remove(cp);
-                                    dayCount--;
-                                    if (dayCount<=0){
-                                        dayCount=1;
-                                    }
                                 }
 
                                 // keep only the day headers; expandAll re-adds their children
@@ -287,10 +275,6 @@ public class RouteIntroAty extends BaseAty {
                             } else {
                                 if (((Days)res.get(cp)).getSubItems().size()==0){
                                     res.remove(cp);
-                                    dayCount--;
-                                    if (dayCount<=0){
-                                        dayCount=1;
-                                    }
                                 }
                                 if (adapter!=null) {
                                     adapter.notifyDataSetChanged();
@@ -376,7 +360,7 @@ public class RouteIntroAty extends BaseAty {
                         if (parameter != null) {
 
                             if (parameter.get("lv1") != null) {
-                                dayCount = 0;
+                                int dayCount = 0;
                                 for (int i=0;i<res.size();i++){
                                     if (res.get(i) instanceof Days){
                                         Days day = (Days) res.get(i);
@@ -430,9 +414,6 @@ public class RouteIntroAty extends BaseAty {
                                 adapter.notifyDataSetChanged();
                             }
                             adapter.expandAll();
-                            // Advanced on every non-null result, including results that added
-                            // nothing.
-                            dayCount++;
                         }
                     }
                 });
