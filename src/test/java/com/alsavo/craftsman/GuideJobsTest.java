@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -27,9 +29,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Map;
 
 import server.BackendServer;
@@ -173,6 +177,21 @@ public class GuideJobsTest extends AppTest {
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 
+    /** Takes a picture with the camera option: the camera app writes it where the screen asks. */
+    static void camera(Activity a, int id) throws Exception {
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // FileProvider keeps the folders it first saw for the whole JVM; each test has its own
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        tap(a, id);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        try (OutputStream out = a.getContentResolver().openOutputStream(r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, null);
+    }
+
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -242,7 +261,7 @@ public class GuideJobsTest extends AppTest {
         assertEquals("请选择身份证正面图片", toast());
         album(form, R.id.ll_zheng_ll);
         album(form, R.id.ll_fan_ll);
-        album(form, R.id.ll_zheng_hand);
+        camera(form, R.id.ll_zheng_hand);
         pick(form, R.id.rl_xuanze_yuyan, firstRow(R.id.rv_select_yuyan));
         pick(form, R.id.rl_xuanze_fuwu, firstRow(R.id.rv_select_yuyan));
         pick(form, R.id.rl_fuwu_city, BEIJING);
@@ -283,7 +302,7 @@ public class GuideJobsTest extends AppTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         type(card, R.id.et_car_pai, "陕A00001");
         type(card, R.id.et_car_xing, "SUV");
-        album(card, R.id.ll_zheng_dao);
+        camera(card, R.id.ll_zheng_dao);
         album(card, R.id.ll_zheng_xing);
         click(card, R.id.tv_go_xia);
         waitFor(card::isFinishing);
@@ -291,6 +310,7 @@ public class GuideJobsTest extends AppTest {
         Map<String, Object> u = user("3");
         assertEquals("D-8899", u.get("g_guide_card"));
         assertEquals("陕A00001", u.get("g_car"));
+        assertTrue(BackendServer.s(u.get("g_guide_img")).contains("/uploads/"));
         assertTrue(BackendServer.s(u.get("g_car_img")).contains("/uploads/"));
         UserApproveAty1 status = next(card);
         assertTrue(texts(status).contains("身份认证申请信息正在审核中"));
