@@ -165,11 +165,7 @@ public class GuideJobsTest extends AppTest {
 
     /** Picks a real picture from the album after tapping a photo slot ("拍照"/"从相册选择" dialog). */
     static void album(Activity a, int id) throws Exception {
-        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(a, id);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_album).performClick();
-        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult r = photoOption(a, id, R.id.tv_pic_album);
         File f = File.createTempFile("pic", ".jpg", RuntimeEnvironment.application.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -179,17 +175,22 @@ public class GuideJobsTest extends AppTest {
 
     /** Takes a picture with the camera option: the camera app writes it where the screen asks. */
     static void camera(Activity a, int id) throws Exception {
-        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // FileProvider keeps the folders it first saw for the whole JVM; each test has its own
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        tap(a, id);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
-        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult r = photoOption(a, id, R.id.tv_camera);
         try (OutputStream out = a.getContentResolver().openOutputStream(r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, null);
+    }
+
+    /** Taps a photo slot, picks one option of its dialog and returns what that option started. */
+    static ShadowActivity.IntentForResult photoOption(Activity a, int slot, int option) {
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(a, slot);
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        return shadowOf(a).getNextStartedActivityForResult();
     }
 
     static void type(Activity a, int id, String text) {
